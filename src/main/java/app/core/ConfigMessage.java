@@ -1,0 +1,34 @@
+package app.core;
+
+import functions.Invokable;
+import runtime.LambdaBase;
+
+/**
+ * Kind 0 gives "New Config Activated"; any other kind gives "Set Default Values".
+ */
+public final class ConfigMessage extends LambdaBase implements Invokable {
+    public static final ConfigMessage newConfigActivated;
+    public static final ConfigMessage setDefaultValues;
+
+    // Selects which message this instance produces.
+    public final int kind;
+
+    static {
+        newConfigActivated = new ConfigMessage(0, 0);
+        setDefaultValues = new ConfigMessage(0, 1);
+    }
+
+    public ConfigMessage(int n, int n2) {
+        super(n);
+        kind = n2;
+    }
+
+    @Override
+    public Object invoke() {
+        int n = this.kind;
+        if (n != 0) {
+            return "Set Default Values";
+        }
+        return "New Config Activated";
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import billing.BillingResponse;
+import logging.DebugLogger;
+import runtime.KotlinIntrinsics;
+
+/**
+ * The flag goes to recordPurchase on success. On failure it decides whether the purchase-ended
+ * broadcast is sent.
+ */
+public final class PurchaseAcknowledger {
+    public final boolean acknowledge;
+
+    public PurchaseAcknowledger(boolean bl) {
+        acknowledge = bl;
+    }
+
+    public final void acknowledge(BillingResponse billingResult) {
+        KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int n = billingResult.responseCode;
+        String string = billingResult.debugMessage;
+        KotlinIntrinsics.checkNotNullExpressionValue(string, "getDebugMessage(...)");
+        DebugLogger.log(PurchaseManager.eventTracker, new AcknowledgePurchaseMessage(string, n));
+        boolean bl = this.acknowledge;
+        // Only response code 0 records the purchase and sends the analytics event.
+        if (n == 0) {
+            FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.a("purchase_acknowledged", null);
+                PurchaseManager.recordPurchase(bl);
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+                throw null;
+            }
+        } else if (bl) {
+            PurchaseManager.broadcastPurchaseEnded();
+        }
+    }
+}

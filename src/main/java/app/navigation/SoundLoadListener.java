@@ -1,0 +1,27 @@
+package app.navigation;
+
+import android.media.SoundPool;
+
+import cache.BoundedCache;
+import com.vellaren.wouldyourather.ui.activities.MainActivity;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Sets isSoundLoaded on every completion callback, whatever soundId or status is reported.
+ */
+public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
+    public final MainActivity activity;
+
+    public SoundLoadListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int soundId, int status) {
+        BoundedCache cache = MainActivity.Companion;
+        MainActivity mainActivity = this.activity;
+        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        mainActivity.isSoundLoaded = true;
+    }
+}

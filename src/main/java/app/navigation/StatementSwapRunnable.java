@@ -1,0 +1,229 @@
+package app.navigation;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vellaren.wouldyourather.ui.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import app.core.AppInfo;
+import app.statements.Statement;
+import app.statements.StatementsSettings;
+import app.util.BoundedCache;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+
+/**
+ * Statement step chosen by type: 0 swaps in the bottom menu text, and any other value picks and
+ * shows the next statement. width is the screen width used for the off-screen start offsets.
+ */
+public final class StatementSwapRunnable implements Runnable
+{
+	public final int type;
+
+	public final MainActivity activity;
+
+	public final float width;
+
+	public StatementSwapRunnable(final MainActivity mainActivity, final float width, final int type) {
+		this.type = type;
+		this.activity = mainActivity;
+		this.width = width;
+	}
+
+	@Override
+	public final void run() {
+		final float width = this.width;
+		final MainActivity activity = this.activity;
+		boolean contains = false;
+
+		switch (type) {
+			case 0: {
+				final BoundedCache cache = MainActivity.Companion;
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				final TextView bottomMenuText = activity.bottomMenuText;
+				if (bottomMenuText == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
+					throw null;
+				}
+				bottomMenuText.setText(activity.getString(2131820573));
+
+				final View bottomMenuView = activity.bottomMenuView;
+				if (bottomMenuView == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuView");
+					throw null;
+				}
+				bottomMenuView.setBackgroundResource(2131165472);
+
+				final View b2 = activity.bottomMenuText;
+				if (b2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
+					throw null;
+				}
+				// The text starts right of centre by half the screen plus half its own width.
+				// getWidth() / 2 is integer division, so a 601 px view adds 300.
+				b2.setTranslationX(width / 2 + b2.getWidth() / 2);
+
+				final TextView b3 = activity.bottomMenuText;
+				if (b3 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
+					throw null;
+				}
+				final e0.f_2 spring = new e0.f_2(b3);
+				final e0.g force = spring.j;
+				force.b();
+				force.a(0.75f);
+				spring.b();
+				// Register the end listener only once
+				final SpringEndListener endListener = new SpringEndListener(activity, 0);
+				final ArrayList endListeners = spring.h;
+				if (!endListeners.contains(endListener)) {
+					endListeners.add(endListener);
+				}
+				return;
+			}
+			default: {
+				final BoundedCache cache = MainActivity.Companion;
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				final StatementsSettings instance = StatementsSettings.INSTANCE;
+				final SharedPreferences preferences = AppInfo.preferences;
+				if (preferences == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
+					throw null;
+				}
+				final boolean hasPremium = preferences.getBoolean("Jonte42QuickShot", false);
+				// Refill the pool once every statement has been shown
+				if (StatementsSettings.remainingStatements.isEmpty()) {
+					a4.j_2.Y(StatementsSettings.remainingStatements, StatementsSettings.defaultStatements);
+					// Only non-premium users with reloads enabled have the refill tracked.
+					if (!hasPremium && StatementsSettings.reloadEnabled) {
+						StatementsSettings.adTracker.track(StatementsSettings.reloadTrigger);
+					}
+				}
+				// The pick works on a copy, so excluding the current statement below never removes
+				// it from the shared pool.
+				final ArrayList remainingStatements = new ArrayList<>();
+				remainingStatements.addAll(StatementsSettings.remainingStatements);
+
+				Statement statement;
+				// If the pool is still empty after a refill, a blank statement is shown and
+				// currentStatement and statementCounter stay unchanged.
+				if (remainingStatements.isEmpty()) {
+					statement = new Statement("", "");
+				}
+				else {
+					final Statement currentStatement = StatementsSettings.currentStatement;
+					if (remainingStatements instanceof Collection) {
+						contains = ((Collection) remainingStatements).contains(currentStatement);
+					}
+					else {
+						int n;
+						if (!(remainingStatements instanceof List)) {
+							final Iterator iterator = remainingStatements.iterator();
+							n = 0;
+							while (true) {
+								if (!iterator.hasNext()) {
+									n = -1;
+									break;
+								}
+								final Object next = iterator.next();
+								if (n < 0) {
+									throw new ArithmeticException("Index overflow has happened.");
+								}
+								if (Intrinsics.areEqual(currentStatement, next)) {
+									break;
+								}
+								n++;
+							}
+						}
+						else {
+							n = ((List) remainingStatements).indexOf(currentStatement);
+						}
+						if (n >= 0) {
+							contains = true;
+						}
+					}
+					// Avoid showing the same statement twice in a row
+					if (contains) {
+						final Statement currentStatement2 = StatementsSettings.currentStatement;
+						if (remainingStatements instanceof KMappedMarker && !(remainingStatements instanceof KMutableCollection)) {
+							TypeIntrinsics.throwCce(remainingStatements, "kotlin.collections.MutableCollection");
+							throw null;
+						}
+						// The exclusion applies only to this pick; the current statement stays in
+						// the shared pool.
+						remainingStatements.remove(currentStatement2);
+					}
+					final m4.c_2 random = m4.d.s;
+					Intrinsics.checkNotNullParameter(random, "random");
+					if (remainingStatements.isEmpty()) {
+						throw new NoSuchElementException("Collection is empty.");
+					}
+					// get throws if the returned index is outside 0..size-1.
+					statement = (Statement) remainingStatements.get(random.a(remainingStatements.size()));
+					// The chosen statement leaves the shared pool until the next refill. The
+					// counter counts only real picks.
+					StatementsSettings.remainingStatements.remove(statement);
+					StatementsSettings.currentStatement = statement;
+					StatementsSettings.statementCounter++;
+				}
+
+				final TextView topStatementText = activity.topStatementText;
+				if (topStatementText == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("topStatementText");
+					throw null;
+				}
+				topStatementText.setText(statement.top);
+
+				final TextView bottomStatementText = activity.bottomStatementText;
+				if (bottomStatementText == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomStatementText");
+					throw null;
+				}
+				bottomStatementText.setText(statement.bottom);
+
+				final View topView = activity.topStatementText;
+				if (topView == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("topStatementText");
+					throw null;
+				}
+				final float halfWidth = width / 2;
+				// Example: width 1080 and a 600 px text give 540 + 300 = 840 px.
+				topView.setTranslationX(topView.getWidth() / 2 + halfWidth);
+
+				final View bottomView = activity.bottomStatementText;
+				if (bottomView == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("bottomStatementText");
+					throw null;
+				}
+				bottomView.setTranslationX(halfWidth + bottomView.getWidth() / 2);
+
+				final TextView topText = activity.topStatementText;
+				if (topText == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("topStatementText");
+					throw null;
+				}
+				final e0.f_2 spring = new e0.f_2(topText);
+				final e0.g force = spring.j;
+				force.b();
+				force.a(0.75f);
+				spring.b();
+				final Looper mainLooper = Looper.getMainLooper();
+				// The bottom text's sequence starts 75 ms after the top one, through
+				// MainActionRunnable type 3.
+				new Handler(mainLooper).postDelayed(new MainActionRunnable(activity, 3), 75L);
+				return;
+			}
+		}
+	}
+}
