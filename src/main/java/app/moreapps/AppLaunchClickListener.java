@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import com.vellaren.wouldyourather.ui.views.MoreAppsView;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /** Opens an app from the {@link MoreAppsView} list, or its store page when it is not installed. */
 public final class AppLaunchClickListener implements View.OnClickListener {

@@ -30,7 +30,7 @@ import util.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import cache.BoundedCache;
 

@@ -1,13 +1,13 @@
 package app.navigation;
 
-import functions.Producer;
+import functions.Invokable;
 import runtime.LambdaBase;
 
 /**
  * Lazily produced log messages. Each constant's kind selects the text returned by invoke. Every
  * constant passes 0 as the first constructor argument.
  */
-public final class AnalyticsEvent extends LambdaBase implements Producer {
+public final class AnalyticsEvent extends LambdaBase implements Invokable {
 
     public static final AnalyticsEvent BannerClick = new AnalyticsEvent(0, 0);
     public static final AnalyticsEvent BannerClosed = new AnalyticsEvent(0, 1);

@@ -47,7 +47,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import k4.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 import U3.StatementsSettings;
 

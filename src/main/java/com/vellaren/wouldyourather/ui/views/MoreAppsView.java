@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import runtime.KotlinIntrinsics;
 
 /**
  * Shows one cell for each of four game modes. The footer holds the rate, more-apps and privacy

@@ -1,0 +1,12 @@
+// Stand-in: Kotlin's Pair under its renamed name.
+package tuples;
+
+public final class KeyValue {
+    public final Object first;
+    public final Object second;
+
+    public KeyValue(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
