@@ -42,7 +42,7 @@ public final class AdManager {
         // Ads need all of these: the "SampleUserNoAds" preference unset or false, the remote
         // ads_enabled flag, and PurchaseManager.consentRequired. Throws if preferences has not
         // been assigned yet.
-        return !preferences.getBoolean("SampleUserNoAds", false) && RemoteConfig.adsEnabled && PurchaseManager.consentRequired;
+        return !preferences.getBoolean("Player42NoScope", false) && RemoteConfig.adsEnabled && PurchaseManager.consentRequired;
     }
 
     public final void loadInterstitialAd() {

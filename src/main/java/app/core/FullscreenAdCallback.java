@@ -19,7 +19,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
         DebugLogger.log(AdManager.instance, StatusMessage.clickAd);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("fullscreen_ad_click", null);
+            firebaseAnalytics.logEvent("fullscreen_ad_click", null);
         } else {
             // PurchaseManager.firebaseAnalytics must be set before any ad event arrives. Otherwise
             // each handler throws here, and in the dismiss and failed paths the ad is neither
@@ -35,7 +35,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
         DebugLogger.log(adManager, StatusMessage.dismissFullscreen);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("fullscreen_ad_dismiss", null);
+            firebaseAnalytics.logEvent("fullscreen_ad_dismiss", null);
             DebugLogger.log(adManager, StatusMessage.resetStatementsShown);
             // The handle must be null before loadInterstitialAd, which returns early while an ad
             // is held.
@@ -54,7 +54,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
         DebugLogger.log(adManager, StatusMessage.failedShowFullscreen);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("fullscreen_ad_failed", null);
+            firebaseAnalytics.logEvent("fullscreen_ad_failed", null);
             // Same clearing as on dismiss, but statementsShown is left as it was.
             AdManager.interstitialAd = null;
             adManager.loadInterstitialAd();
@@ -77,7 +77,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
         bundle.putInt("statements", AdManager.statementsShown);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("fullscreen_ad_show", bundle);
+            firebaseAnalytics.logEvent("fullscreen_ad_show", bundle);
         } else {
             KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
             throw null;

@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import billing.BillingResponse;
+import results.BillingResult;
 import logging.DebugLogger;
 import runtime.KotlinIntrinsics;
 
@@ -17,18 +17,18 @@ public final class PurchaseAcknowledger {
         acknowledge = bl;
     }
 
-    public final void acknowledge(BillingResponse billingResult) {
+    public final void onAcknowledgeResult(BillingResult billingResult) {
         KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
         int n = billingResult.responseCode;
         String string = billingResult.debugMessage;
         KotlinIntrinsics.checkNotNullExpressionValue(string, "getDebugMessage(...)");
-        DebugLogger.log(PurchaseManager.eventTracker, new AcknowledgePurchaseMessage(string, n));
+        DebugLogger.log(PurchaseManager.instance, new AcknowledgePurchaseMessage(string, n));
         boolean bl = this.acknowledge;
         // Only response code 0 records the purchase and sends the analytics event.
         if (n == 0) {
             FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a("purchase_acknowledged", null);
+                firebaseAnalytics.logEvent("purchase_acknowledged", null);
                 PurchaseManager.recordPurchase(bl);
             } else {
                 KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");

@@ -57,7 +57,7 @@ public final class PurchaseManager {
      */
     public static int reconnectAttempts;
     public static boolean reconnectScheduled;
-    public static billing.ProductInfo productDetails;
+    public static billing.ProductInfo selectedProductDetails;
     public static final PurchaseManager instance = new PurchaseManager();
     public static final PurchaseManager listenerInstance = new PurchaseManager();
     public static final PurchaseManager billingInstance = new PurchaseManager();
@@ -561,7 +561,7 @@ public final class PurchaseManager {
             }
             analytics.logEvent("purchase_began", null);
             Intent beganIntent = new Intent("purchase_began");
-            broadcast.LocalBroadcaster.getInstance(E_2.f()).sendBroadcast(beganIntent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(beganIntent);
             return true;
         }
         return false;
@@ -573,7 +573,7 @@ public final class PurchaseManager {
      * block.
      */
     public static void endConnection() {
-        util.Utils.log(billingInstance, StatusMessage.endingConnection);
+        logging.DebugLogger.log(instance, StatusMessage.billingServiceDisconnected);
         billing.PlayBillingClient client = billingClient;
         if (client == null) {
             runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
@@ -624,7 +624,7 @@ public final class PurchaseManager {
         // attempts are counted. reconnectScheduled stops repeated calls from stacking tasks.
         if (reconnectAttempts < 3 && !reconnectScheduled) {
             reconnectScheduled = true;
-            new Handler(Looper.getMainLooper()).postDelayed(new ReconnectTask(0), 2000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ScheduledTask(0), 2000L);
         }
     }
 
@@ -635,17 +635,17 @@ public final class PurchaseManager {
     public static void onBillingSetupFinished(results.BillingResult billingResult) {
         runtime.KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
-            PurchaseManager owner = PurchaseManager.billingInstance;
-            util.Utils.log(owner, StatusMessage.billingSetupFinished);
+            PurchaseManager owner = PurchaseManager.instance;
+            logging.DebugLogger.log(owner, StatusMessage.billingSetupFinished);
             billing.PlayBillingClient client = billingClient;
             if (client == null) {
                 runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             if (!client.isReady()) {
-                util.Utils.log(owner, StatusMessage.billingClientNotReady);
+                logging.DebugLogger.log(owner, StatusMessage.billingClientNotReady);
             } else {
-                util.Utils.log(owner, StatusMessage.queryingPurchases);
+                logging.DebugLogger.log(owner, StatusMessage.queryPurchases);
                 billing.PlayBillingClient purchasesClient = billingClient;
                 if (purchasesClient == null) {
                     runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
@@ -655,7 +655,7 @@ public final class PurchaseManager {
                 queryBuilder.productType = "inapp";
                 purchasesClient.queryPurchasesAsync(new requests.RequestParams(queryBuilder), new listeners.BillingListener(23));
             }
-            util.Utils.log(owner, StatusMessage.queryingProductDetails);
+            logging.DebugLogger.log(owner, StatusMessage.queryProductDetails);
             billing.ProductBuilder productBuilder = new billing.ProductBuilder();
             productBuilder.productId = "com.vellaren.wouldyourather.premium_pack";
             productBuilder.productType = "inapp";
@@ -725,7 +725,7 @@ public final class PurchaseManager {
 
     public static void broadcastPurchaseEnded() {
         Intent intent = new Intent("purchase_ended");
-        broadcast.LocalBroadcaster.getInstance(E_2.f()).sendBroadcast(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(intent);
     }
 
     /**
@@ -767,7 +767,7 @@ public final class PurchaseManager {
                 }
                 firebaseAnalytics3.logEvent("purchase_restored", null);
                 Intent intent = new Intent("purchase_restored");
-                broadcast.LocalBroadcaster.getInstance(E_2.f()).sendBroadcast(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(intent);
             }
         }
     }
@@ -780,7 +780,7 @@ public final class PurchaseManager {
         String string = E_2.f().getString(R.string.auto_language_code);
         runtime.KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String languageCode = AppInfo.getLanguageCode();
-        lang.PurchaseStatus purchaseStatus;
+        kotlin.Unit purchaseStatus;
         if (languageCode != null) {
             FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
             if (firebaseAnalytics2 == null) {
@@ -788,7 +788,7 @@ public final class PurchaseManager {
                 throw null;
             }
             firebaseAnalytics2.setUserProperty("language_setting", languageCode);
-            purchaseStatus = lang.PurchaseStatus.INSTANCE;
+            purchaseStatus = kotlin.Unit.INSTANCE;
         } else {
             languageCode = string;
             purchaseStatus = null;
@@ -817,9 +817,9 @@ public final class PurchaseManager {
         if (mobileAdsInitialized || !consentRequired) {
             return;
         }
-        util.Utils.log(this, StatusMessage.initializeMobileAds);
+        logging.DebugLogger.log(this, StatusMessage.initializeMobileAds);
         mobileAdsInitialized = true;
-        broadcast.LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("mobile_ads_initialized"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("mobile_ads_initialized"));
     }
 
     /**
@@ -828,7 +828,7 @@ public final class PurchaseManager {
      * is recorded. Either way the method returns early.
      */
     public void onPurchasesUpdated(List list, boolean fromPurchaseFlow) {
-        util.Utils.log(this, new PurchaseMessage(0, list));
+        logging.DebugLogger.log(this, new PurchaseMessage(0, list));
         for (Purchase purchase : (List<Purchase>) list) {
             for (String product : (ArrayList<String>) purchase.a()) {
                 if (runtime.KotlinIntrinsics.areEqual(product, "com.vellaren.wouldyourather.premium_pack")) {
@@ -913,7 +913,7 @@ public final class PurchaseManager {
             throw null;
         }
         if (preferences.getBoolean("Player42NoScope", false)) {
-            util.Utils.log(this, StatusMessage.hasPurchaseWithoutBilling);
+            logging.DebugLogger.log(this, StatusMessage.hasPurchaseWithoutBilling);
             FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
             if (firebaseAnalytics2 == null) {
                 runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -930,7 +930,7 @@ public final class PurchaseManager {
             editor.putBoolean("Player42NoScope", false);
             editor.apply();
             Intent intent = new Intent("purchase_invalidated");
-            broadcast.LocalBroadcaster.getInstance(E_2.f()).sendBroadcast(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(intent);
         } else if (fromPurchaseFlow) {
             // With no stored flag, only a purchase flow gets the "purchase_ended" broadcast, so
             // listeners waiting on that flow are released.
@@ -943,7 +943,7 @@ public final class PurchaseManager {
      * sets both analytics_storage and ad_storage.
      */
     public void updateConsent(boolean analyticsAllowed, boolean storageAllowed, boolean personalizationAllowed, boolean userDataAllowed) {
-        crashlytics.CrashlyticsComponent crashlyticsComponent = (crashlytics.CrashlyticsComponent) firebase.FirebaseAppHandle.getInstance().get(crashlytics.CrashlyticsComponent.class);
+        crashlytics.CrashlyticsComponent crashlyticsComponent = (crashlytics.CrashlyticsComponent) platform.AppRegistry.getDefault().get(crashlytics.CrashlyticsComponent.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
@@ -962,19 +962,19 @@ public final class PurchaseManager {
             synchronized (arbiter.taskLock) {
                 if (arbiter.isAutomaticDataCollectionEnabled()) {
                     if (!arbiter.taskSettled) {
-                        ((taskutil.TaskSource) arbiter.dataCollectionTask).trySetResult(null);
+                        ((tasks.OperationSource) arbiter.dataCollectionTask).trySetResult(null);
                         arbiter.taskSettled = true;
                     }
                 } else if (arbiter.taskSettled) {
-                    arbiter.dataCollectionTask = new taskutil.TaskSource();
+                    arbiter.dataCollectionTask = new tasks.OperationSource();
                     arbiter.taskSettled = false;
                 }
             }
         }
-        util.Utils.log(this, new ConsentMessage(0, analyticsAllowed));
-        util.Utils.log(this, new ConsentMessage(1, storageAllowed));
-        util.Utils.log(this, new ConsentMessage(2, personalizationAllowed));
-        util.Utils.log(this, new ConsentMessage(3, userDataAllowed));
+        logging.DebugLogger.log(this, new ConsentMessage(0, analyticsAllowed));
+        logging.DebugLogger.log(this, new ConsentMessage(1, storageAllowed));
+        logging.DebugLogger.log(this, new ConsentMessage(2, personalizationAllowed));
+        logging.DebugLogger.log(this, new ConsentMessage(3, userDataAllowed));
         FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
         if (firebaseAnalytics2 == null) {
             runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -982,17 +982,17 @@ public final class PurchaseManager {
         }
         consent.ConsentType analyticsStorage = consent.ConsentType.ANALYTICS_STORAGE;
         consent.ConsentStatus analyticsStatus = storageAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        lang.ValuePair analyticsPair = new lang.ValuePair(analyticsStorage, analyticsStatus);
+        tuples.KeyValue analyticsPair = new tuples.KeyValue(analyticsStorage, analyticsStatus);
         consent.ConsentType adStorage = consent.ConsentType.AD_STORAGE;
         consent.ConsentStatus adStatus = storageAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        lang.ValuePair adPair = new lang.ValuePair(adStorage, adStatus);
+        tuples.KeyValue adPair = new tuples.KeyValue(adStorage, adStatus);
         consent.ConsentType adUserData = consent.ConsentType.AD_USER_DATA;
         consent.ConsentStatus userDataStatus = userDataAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        lang.ValuePair userDataPair = new lang.ValuePair(adUserData, userDataStatus);
+        tuples.KeyValue userDataPair = new tuples.KeyValue(adUserData, userDataStatus);
         consent.ConsentType adPersonalization = consent.ConsentType.AD_PERSONALIZATION;
         consent.ConsentStatus personalizationStatus = personalizationAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
         // The map always holds all four consent types, so each lookup below finds a value.
-        Map map = collections.MapUtils.mapOf(analyticsPair, adPair, userDataPair, new lang.ValuePair(adPersonalization, personalizationStatus));
+        Map map = collections.MapUtils.fromPairs(analyticsPair, adPair, userDataPair, new tuples.KeyValue(adPersonalization, personalizationStatus));
         Bundle bundle = new Bundle();
         consent.ConsentStatus adStorageValue = (consent.ConsentStatus) map.get(adStorage);
         if (adStorageValue != null) {
@@ -1058,7 +1058,7 @@ public final class PurchaseManager {
      * after a failed bind. A ready client skips binding and runs setup with OK immediately.
      */
     public void startConnection() {
-        util.Utils.log(this, StatusMessage.startConnection);
+        logging.DebugLogger.log(this, StatusMessage.startConnection);
         billing.PlayBillingClient billingClient2 = billingClient;
         if (billingClient2 == null) {
             runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
@@ -1160,7 +1160,7 @@ public final class PurchaseManager {
         // canRequestAds() from the consent info.
         canRequestAds = consentInformation.getConsentStatus() == 3;
         consentRequired = consentInformation.canRequestAds();
-        util.Utils.log(this, StatusMessage.requiresPrivacyConsent);
-        util.Utils.log(this, StatusMessage.canRequestAds);
+        logging.DebugLogger.log(this, StatusMessage.requiresPrivacyConsent);
+        logging.DebugLogger.log(this, StatusMessage.canRequestAds);
     }
 }

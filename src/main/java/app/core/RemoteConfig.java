@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.google.android.gms.internal.play_billing.E_2;
 import com.vellaren.wouldyourather.App;
 
-import broadcast.LocalBroadcaster;
-import config.ConfigClient;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import configcache.ConfigCache;
 import configcache.ParameterHandler;
 import logging.DebugLogger;
+import remote.RemoteConfigService;
 
 /**
  * Remote config values live in static fields. The static block sets the defaults used until
@@ -51,7 +51,7 @@ public final class RemoteConfig {
      * after all fields hold their new values.
      */
     public static void fetchRemoteConfig() {
-        ConfigClient firebaseConfig = E_2.g();
+        RemoteConfigService firebaseConfig = E_2.g();
         int tempTimesLaunchedForReviewLimit = (int)firebaseConfig.getNumber("times_launched_for_review_limit");
         int tempStatementsForReviewLimit = (int)firebaseConfig.getNumber("statements_for_review_limit");
         int tempBasicStatementsCount = (int)firebaseConfig.getNumber("basic_statements_count");
@@ -100,6 +100,6 @@ public final class RemoteConfig {
         Context appContext = App.appContext;
 
         // Sent after every field is assigned, so receivers read the complete new set.
-        LocalBroadcaster.getInstance(E_2.f()).send(intent);
+        LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(intent);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import logging.DebugLogger;
-import statements.StatementsSettings;
+import app.statements.StatementsSettings;
 
 /**
  * Kind 0 retries the billing connection, and kind 1 syncs the basic statements count from remote
@@ -25,12 +25,12 @@ public final class ScheduledTask implements Runnable {
                 int n2 = AlarmManagerSchedulerBroadcastReceiver.a;
             }
             else {
-                StatementsSettings settings = StatementsSettings.instance;
+                StatementsSettings settings = StatementsSettings.INSTANCE;
 
                 // Only below level 10, and only when the remote count differs, so refresh(true)
                 // runs just on a real change.
-                if (StatementsSettings.level < 10 && StatementsSettings.basicCount != RemoteConfig.basicStatementsCount) {
-                    StatementsSettings.basicCount = RemoteConfig.basicStatementsCount;
+                if (StatementsSettings.level < 10 && StatementsSettings.defaultCount != RemoteConfig.basicStatementsCount) {
+                    StatementsSettings.defaultCount = RemoteConfig.basicStatementsCount;
                     settings.refresh(true);
                 }
             }
@@ -38,9 +38,9 @@ public final class ScheduledTask implements Runnable {
         }
         // Counted before logging so tryReconnect shows this attempt's number. The scheduled flag
         // is cleared before startConnection runs.
-        PurchaseManager.connectionRetries++;
+        PurchaseManager.reconnectAttempts++;
         PurchaseManager.reconnectScheduled = false;
-        PurchaseManager purchaseManager = PurchaseManager.eventTracker;
+        PurchaseManager purchaseManager = PurchaseManager.instance;
         DebugLogger.log(purchaseManager, StatusMessage.tryReconnect);
         purchaseManager.startConnection();
     }

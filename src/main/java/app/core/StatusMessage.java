@@ -172,7 +172,7 @@ public final class StatusMessage extends LambdaBase implements Invokable {
             case 26: {
                 // ScheduledTask increments connectionRetries before logging this, so the first
                 // retry prints 1.
-                return J0.f("Try reconnect: ", PurchaseManager.connectionRetries);
+                return J0.f("Try reconnect: ", PurchaseManager.reconnectAttempts);
             }
             case 27: {
                 return "onBillingSetupFinished";

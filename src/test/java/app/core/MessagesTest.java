@@ -2,11 +2,32 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MessagesTest {
+    @Test
+    public void statusMessagesReadTheCountersWhenLogged() {
+        StatusMessage message = StatusMessage.incrementStatementsShown;
+        AdManager.statementsShown = 4;
+        assertEquals("Increment statements shown: 4", message.invoke());
+        AdManager.statementsShown = 5;
+        assertEquals("Increment statements shown: 5", message.invoke());
+        PurchaseManager.reconnectAttempts = 2;
+        assertEquals("Try reconnect: 2", StatusMessage.tryReconnect.invoke());
+        PurchaseManager.canRequestAds = true;
+        assertEquals("Requires Privacy Consent true", StatusMessage.requiresPrivacyConsent.invoke());
+        assertEquals("Fetch Config", StatusMessage.fetchConfig.invoke());
+    }
+
     @Test
     public void consentKindsNameTheirToggleAndOthersTheOrientation() {
         assertEquals("Set analytics enabled: true", new ConsentMessage(0, true).invoke());

@@ -4,7 +4,7 @@ import analytics.AnalyticsHolder;
 
 import billing.BillingConnector;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.TaskCallback;
 
@@ -44,11 +44,11 @@ import platform.AppRegistry;
 
 import remote.RemoteConfigService;
 
-import status.StatusHelper;
+import logging.DebugLogger;
 
-import tasks.PendingTask;
+import tasks.Operation;
 
-import taskutil.TaskFactory;
+import taskutil.Operations;
 
 import tuples.KeyValue;
 
@@ -99,8 +99,8 @@ public final class App extends Application {
             // Set before every read of PurchaseManager.firebaseAnalytics below.
             // RulesActivity.onResume also reads it and throws if it is unset.
             PurchaseManager.firebaseAnalytics = analytics;
-            PurchaseManager purchaseManager = PurchaseManager.eventTracker;
-            StatusHelper.setStatus(purchaseManager, StatusMessage.initialize);
+            PurchaseManager purchaseManager = PurchaseManager.instance;
+            DebugLogger.log(purchaseManager, StatusMessage.initialize);
             PurchaseManager.billingClient = new BillingConnector(this);
             purchaseManager.startConnection();
             RemoteConfig remoteConfig = RemoteConfig.instance;
@@ -122,7 +122,7 @@ public final class App extends Application {
                     defaults.put(key, currentValue.toString());
                 }
             }
-            PendingTask defaultsTask;
+            Operation defaultsTask;
             setDefaults: {
                 DefaultsContainer container;
                 try {
@@ -137,7 +137,7 @@ public final class App extends Application {
                     // If the defaults are bad, the task still completes, with null, so the
                     // completion listener below is attached either way.
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
-                    defaultsTask = TaskFactory.completed(null);
+                    defaultsTask = Operations.completed(null);
                     break setDefaults;
                 }
                 defaultsTask = remoteConfigService.defaultsStore.put(container).continueOnSuccess(InlineExecutor.INSTANCE, new TaskCallback(7));
@@ -146,8 +146,8 @@ public final class App extends Application {
             AdManager adManager = AdManager.instance;
             // Both receivers are registered before the first interstitial load, so broadcasts sent
             // from then on reach them.
-            LocalBroadcasts.getInstance(E_2.f()).register(AdManager.configUpdatedReceiver, new IntentFilter("config_updated"));
-            LocalBroadcasts.getInstance(E_2.f()).register(AdManager.adsInitializedReceiver, new IntentFilter("mobile_ads_initialized"));
+            LocalBroadcastManager.getInstance(E_2.f()).registerReceiver(AdManager.appUpdateReceiver, new IntentFilter("config_updated"));
+            LocalBroadcastManager.getInstance(E_2.f()).registerReceiver(AdManager.appRestartReceiver, new IntentFilter("mobile_ads_initialized"));
             adManager.loadInterstitialAd();
             boolean hasMostLikely = AppInfo.isAppInstalled(GameType.MostLikely, E_2.f());
             FirebaseAnalytics userAnalytics = PurchaseManager.firebaseAnalytics;
@@ -177,7 +177,7 @@ public final class App extends Application {
                 throw null;
             }
             // The premium flag is false when the key is absent.
-            boolean z = premiumPreferences.getBoolean("Svennen1337NoScope", false);
+            boolean z = premiumPreferences.getBoolean("Player42NoScope", false);
             userAnalytics = PurchaseManager.firebaseAnalytics;
             if(userAnalytics == null) {
                 KotlinIntrinsics.throwUninitialized("firebaseAnalytics");

@@ -1,16 +1,28 @@
 // Stand-in: renamed helpers the compiled code calls under this name: a view lookup inside a
-// binding's root, the application context, and a one-item list.
+// binding's root, the application context, the remote config and a one-item list.
 package com.google.android.gms.internal.play_billing;
 
+import android.content.Context;
 import android.view.View;
+
+import com.vellaren.wouldyourather.App;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import remote.RemoteConfigService;
 
 public final class E_2 {
     public static View e(View root, int id) {
         return root.findViewById(id);
+    }
+
+    public static Context f() {
+        return App.appContext;
+    }
+
+    public static RemoteConfigService g() {
+        return RemoteConfigService.getInstance(App.appContext);
     }
 
     public static List l(Object element) {

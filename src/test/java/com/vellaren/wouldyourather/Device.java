@@ -1,0 +1,162 @@
+package com.vellaren.wouldyourather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.vending.billing.PlayStoreBillingService;
+import com.android.vending.billing.PlayStorePurchaseActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import analytics.AnalyticsHolder;
+import app.core.AdManager;
+import app.core.PurchaseManager;
+import app.core.RemoteConfig;
+import app.statements.StatementsSettings;
+
+/**
+ * The device the app runs on under Robolectric: the host's part only. Test classes that start the
+ * app use @LazyApplication(LazyLoad.ON), so that the Play Store is in place before App.onCreate.
+ */
+public final class Device {
+    private static PlayStoreBillingService playStore;
+
+    /** Starts the app from App.onCreate on a device that has the Play Store. */
+    public static App start() {
+        resetProcess();
+        installPlayStore();
+        App app = (App) RuntimeEnvironment.getApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, playStore, "attachBaseContext", ClassParameter.from(Context.class, app));
+        StatementsSettings.defaultCount = 100;
+        StatementsSettings.statementCounter = 0;
+        StatementsSettings.currentStatement = null;
+        StatementsSettings.INSTANCE.setPremiumEnabled(false);
+        return app;
+    }
+
+    /**
+     * Installs the Play Store's billing service as a device has it: known to the package manager,
+     * and the service a bind reaches.
+     */
+    public static void installPlayStore() {
+        ComponentName store = new ComponentName("com.android.vending", PlayStoreBillingService.class.getName());
+        // The package manager's records are shared by every context, the app's to come included.
+        ShadowPackageManager packages = new ShadowApplicationPackageManager();
+        packages.addServiceIfNotPresent(store);
+        packages.addIntentFilterForService(store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        playStore = new PlayStoreBillingService();
+        IBinder binder = playStore.onBind(new Intent());
+        ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "setComponentNameAndServiceForBindService",
+                ClassParameter.from(ComponentName.class, store), ClassParameter.from(IBinder.class, binder));
+    }
+
+    /** A new process: the app's static state as it is before the first start. */
+    public static void resetProcess() {
+        AnalyticsHolder.instance = null;
+        PurchaseManager.mobileAdsInitialized = false;
+        PurchaseManager.canRequestAds = false;
+        PurchaseManager.consentRequired = false;
+        PurchaseManager.reconnectAttempts = 0;
+        PurchaseManager.reconnectScheduled = false;
+        PurchaseManager.selectedProductDetails = null;
+        AdManager.statementsShown = 0;
+        AdManager.interstitialAd = null;
+        AdManager.loading = false;
+        RemoteConfig.timesLaunchedForReviewLimit = 3;
+        RemoteConfig.statementsForReviewLimit = 120;
+        RemoteConfig.basicStatementsCount = 100;
+        RemoteConfig.appsToPromote = "most_likely,never_have_i_ever,back_to_back,would_you_rather";
+        RemoteConfig.appPromotionCooldown = 60;
+        RemoteConfig.appPromotionShowLimit = 70;
+        RemoteConfig.adsShowLimit = 15;
+        RemoteConfig.adsEnabled = false;
+        RemoteConfig.adBannerEnabled = false;
+        PlayStoreBillingService.reset();
+    }
+
+    /** Puts the values the remote config server sends; the app's next fetch reads them. */
+    public static void serveRemoteConfig(Context context, String json) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "remote_config.json"))) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Lets the app's background billing work and the main thread's due tasks run until both are quiet. */
+    public static void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            ExecutorService executor = PurchaseManager.billingClient == null ? null : PurchaseManager.billingClient.executor;
+            if (executor != null && !executor.isShutdown()) {
+                executor.submit(() -> null).get();
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Goes through the purchase screens a buy started from the given activity opens: Play
+     * Billing's proxy activity, then the Play Store's purchase screen, whose answer goes back.
+     */
+    public static void buyThroughStore(Activity from) throws Exception {
+        Intent proxyIntent = shadowOf(from).getNextStartedActivity();
+        ActivityController<ProxyBillingActivity> proxy = Robolectric.buildActivity(ProxyBillingActivity.class, proxyIntent).setup();
+        PendingIntent buyIntent = proxyIntent.getParcelableExtra("BUY_INTENT", PendingIntent.class);
+        Activity store = Robolectric.buildActivity(PlayStorePurchaseActivity.class, shadowOf(buyIntent).getSavedIntent()).setup().get();
+        shadowOf(proxy.get()).callOnActivityResult(shadowOf(proxy.get()).getLastIntentSenderRequest().requestCode, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+        settle();
+    }
+
+    /** Names of the analytics events logged so far, in order. */
+    public static List<String> events() {
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.LoggedEvent event : PurchaseManager.firebaseAnalytics.events) {
+            names.add(event.name);
+        }
+        return names;
+    }
+
+    /** Collects the actions of the app's local broadcasts of the given kinds from now on. */
+    public static List<String> listen(Context context, String... actions) {
+        List<String> heard = new ArrayList<>();
+        for (String action : actions) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, Intent intent) {
+                    heard.add(intent.getAction());
+                }
+            }, new IntentFilter(action));
+        }
+        return heard;
+    }
+}

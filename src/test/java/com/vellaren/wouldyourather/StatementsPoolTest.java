@@ -1,0 +1,46 @@
+package com.vellaren.wouldyourather;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.core.RemoteConfig;
+import app.core.ScheduledTask;
+import app.statements.StatementsSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StatementsPoolTest {
+    @Test
+    public void freePlayersDrawFromTheBasicPairsAndPremiumPlayersFromAll() {
+        App app = Device.start();
+        int all = app.getResources().getStringArray(R.array.statements).length;
+        assertEquals(100, StatementsSettings.defaultStatements.size());
+        assertEquals(100, StatementsSettings.remainingStatements.size());
+        assertEquals(all - 100, StatementsSettings.extraCount);
+
+        StatementsSettings.INSTANCE.setPremiumEnabled(true);
+        assertEquals(all, StatementsSettings.defaultStatements.size());
+        assertEquals(all, StatementsSettings.remainingStatements.size());
+        StatementsSettings.INSTANCE.setPremiumEnabled(false);
+        assertEquals(100, StatementsSettings.remainingStatements.size());
+    }
+
+    @Test
+    public void theBasicCountFollowsTheRemoteValueForFreePlayersOnly() throws Exception {
+        App app = Device.start();
+        Device.serveRemoteConfig(app, "{\"basic_statements_count\": 40}");
+        Device.settle();
+        new ScheduledTask(1).run();
+        assertEquals(40, StatementsSettings.defaultCount);
+        assertEquals(40, StatementsSettings.remainingStatements.size());
+
+        StatementsSettings.INSTANCE.setPremiumEnabled(true);
+        RemoteConfig.basicStatementsCount = 30;
+        new ScheduledTask(1).run();
+        assertEquals(40, StatementsSettings.defaultCount);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in: Google Mobile Ads' AdRequest builder.
+package builders;
+
+public final class RequestBuilder {
+    public RequestBuilder(int unused) {
+    }
+}
