@@ -23,7 +23,7 @@ import consent.ConsentComponent;
 import consent.ConsentForm;
 import consent.ConsentInfo;
 import consent.FormManager;
-import consent.LazyValue;
+import consent.LazyProvider;
 import consent.MainThread;
 
 import util.ViewUtils;
@@ -103,19 +103,19 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("more_apps_manage_privacy", null);
                         ConsentHandler consentHandler = new ConsentHandler(mainActivity, 1);
-                        FormManager formManager = (FormManager) ((LazyValue) ConsentComponent.from(mainActivity).formManagerProvider).get();
+                        FormManager formManager = (FormManager) ((LazyProvider) ConsentComponent.from(mainActivity).formManagerProvider).get();
                         formManager.getClass();
                         // The consent state below is read only on the main thread. This check runs
                         // before the lookups.
                         MainThread.checkMainThread();
-                        ConsentInfo consentInfo = (ConsentInfo) ((LazyValue) ConsentComponent.from(mainActivity).consentInfoProvider).get();
+                        ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponent.from(mainActivity).consentInformationProvider).get();
                         if (consentInfo == null) {
                             // Each CallbackRunnable code (0 to 3) marks a distinct exit, and each
                             // is posted rather than run inline. A null ConsentInfo exits with 0.
                             MainThread.handler.post(new CallbackRunnable(consentHandler, 0));
                             return;
-                        } else if (consentInfo.formLoader.loadedForm.get() != null || consentInfo.getStatus() == 2) {
-                            if (consentInfo.getStatus() == 2) {
+                        } else if (consentInfo.formLoader.loadedForm.get() != null || consentInfo.getConsentStatus() == 2) {
+                            if (consentInfo.getConsentStatus() == 2) {
                                 MainThread.handler.post(new CallbackRunnable(consentHandler, 2));
                                 return;
                             }

@@ -9,7 +9,7 @@ import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
 import app.core.AdLoadErrorMessage;
 import app.core.PurchaseManager;
-import logging.Logger;
+import logging.DebugLogger;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class BannerAdListener extends AdEventListener {
 
     @Override
     public final void onAdClosed() {
-        Logger.log(MainActivity.Companion, AnalyticsEvent.BannerClosed);
+        DebugLogger.log(MainActivity.Companion, AnalyticsEvent.BannerClosed);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_dismiss_fullscreen", null);
@@ -37,7 +37,7 @@ public final class BannerAdListener extends AdEventListener {
 
     @Override
     public final void onAdFailedToLoad(AdLoadError adError) {
-        Logger.log(MainActivity.Companion, new AdLoadErrorMessage(adError, 1));
+        DebugLogger.log(MainActivity.Companion, new AdLoadErrorMessage(adError, 1));
         Bundle parameters = new Bundle();
         // The ad error code is sent as the "code" parameter.
         parameters.putInt("code", adError.code);
@@ -55,7 +55,7 @@ public final class BannerAdListener extends AdEventListener {
 
     @Override
     public final void onAdLoaded() {
-        Logger.log(MainActivity.Companion, AnalyticsEvent.BannerLoaded);
+        DebugLogger.log(MainActivity.Companion, AnalyticsEvent.BannerLoaded);
         MainActivity mainActivity = this.activity;
         // Both flags change together, so the banner is never marked as loading and loaded at the
         // same time.
@@ -65,7 +65,7 @@ public final class BannerAdListener extends AdEventListener {
 
     @Override
     public final void onAdOpened() {
-        Logger.log(MainActivity.Companion, AnalyticsEvent.BannerOpened);
+        DebugLogger.log(MainActivity.Companion, AnalyticsEvent.BannerOpened);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_show_fullscreen", null);
@@ -77,7 +77,7 @@ public final class BannerAdListener extends AdEventListener {
 
     @Override
     public final void onAdClicked() {
-        Logger.log(MainActivity.Companion, AnalyticsEvent.BannerClick);
+        DebugLogger.log(MainActivity.Companion, AnalyticsEvent.BannerClick);
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_click", null);

@@ -8,7 +8,7 @@ import consent.ConsentComponent;
 import consent.ConsentInfo;
 import consent.LazyProvider;
 import app.core.PurchaseManager;
-import logging.Logger;
+import logging.DebugLogger;
 import runtime.KotlinIntrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class ConsentHandler {
             case 0: {
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (billingResult != null) {
-                    Logger.log(mainActivity, new ConsentErrorMessage(billingResult, 0));
+                    DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 0));
                 }
 
                 PurchaseManager purchaseManager = PurchaseManager.instance;
@@ -44,7 +44,7 @@ public final class ConsentHandler {
                 if (consentInfo != null) {
                     purchaseManager.onConsentInfoUpdated(consentInfo);
                     purchaseManager.broadcastAdsInitialized(mainActivity);
-                    PurchaseManager.consentInstance.updateConsent(PurchaseManager.hasPurpose7LegitimateInterest(), PurchaseManager.hasPurpose0Consent(), PurchaseManager.hasPurpose3Consent(), PurchaseManager.hasPurpose2Consent());
+                    PurchaseManager.instance.updateConsent(PurchaseManager.hasLegitimateInterestPurpose7(), PurchaseManager.hasPublisherConsentPurpose1(), PurchaseManager.hasPublisherConsentPurpose4(), PurchaseManager.hasPublisherConsentPurpose3());
                     MoreAppsView moreAppsView = mainActivity.moreAppsView;
                     if (moreAppsView == null) {
                         KotlinIntrinsics.throwUninitialized("moreAppsView");
@@ -64,7 +64,7 @@ public final class ConsentHandler {
             default: {
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (billingResult != null) {
-                    Logger.log(mainActivity, new ConsentErrorMessage(billingResult, 2));
+                    DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 2));
                 }
 
                 PurchaseManager purchaseManager = PurchaseManager.instance;
@@ -72,7 +72,7 @@ public final class ConsentHandler {
                 KotlinIntrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(...)");
                 purchaseManager.onConsentInfoUpdated(consentInfo);
                 purchaseManager.broadcastAdsInitialized(mainActivity);
-                PurchaseManager.consentInstance.updateConsent(PurchaseManager.hasPurpose7LegitimateInterest(), PurchaseManager.hasPurpose0Consent(), PurchaseManager.hasPurpose3Consent(), PurchaseManager.hasPurpose2Consent());
+                PurchaseManager.instance.updateConsent(PurchaseManager.hasLegitimateInterestPurpose7(), PurchaseManager.hasPublisherConsentPurpose1(), PurchaseManager.hasPublisherConsentPurpose4(), PurchaseManager.hasPublisherConsentPurpose3());
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.databinding.PromotionBinding;
 import app.databinding.UpgradePopupBinding;
-import app.util.BoundedCache;
+import cache.BoundedCache;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -109,7 +109,7 @@ public final class LayoutAnimListener implements ViewTreeObserver.OnGlobalLayout
 				final float height = transitionActivity.getWindow().getDecorView().getHeight();
 				final float width = transitionActivity.getWindow().getDecorView().getWidth();
 				// Slide views start exactly at the right edge, off screen.
-				for (View slideView : (ArrayList<View>) transitionActivity.slideViews) {
+				for (View slideView : (ArrayList<View>) transitionActivity.animatedViews) {
 					slideView.setX(width);
 				}
 
@@ -173,42 +173,42 @@ public final class LayoutAnimListener implements ViewTreeObserver.OnGlobalLayout
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((RelativeLayout) binding.upgradeLayout).setTranslationX(n5);
+				((RelativeLayout) binding.buttonContainer).setTranslationX(n5);
 
 				final UpgradePopupBinding binding2 = upgradePopupActivity.binding;
 				if (binding2 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding2.upgradeIcon).setAlpha(0.0f);
+				((ImageView) binding2.imageView).setAlpha(0.0f);
 
 				final UpgradePopupBinding binding3 = upgradePopupActivity.binding;
 				if (binding3 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding3.upgradeIcon).setScaleX(0.05f);
+				((ImageView) binding3.imageView).setScaleX(0.05f);
 
 				final UpgradePopupBinding binding4 = upgradePopupActivity.binding;
 				if (binding4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding4.upgradeIcon).setScaleY(0.05f);
+				((ImageView) binding4.imageView).setScaleY(0.05f);
 
 				final UpgradePopupBinding binding8 = upgradePopupActivity.binding;
 				if (binding8 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding8.upgradeIcon).animate().alpha(1.0f).setStartDelay(500L).setDuration(n3);
+				((ImageView) binding8.imageView).animate().alpha(1.0f).setStartDelay(500L).setDuration(n3);
 
 				final UpgradePopupBinding binding9 = upgradePopupActivity.binding;
 				if (binding9 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding9.upgradeIcon).animate().setStartDelay(500L).scaleX(1.1f).scaleY(1.1f).setDuration(n3).withEndAction(new IconScaleRunnable(upgradePopupActivity, n4));
+				((ImageView) binding9.imageView).animate().setStartDelay(500L).scaleX(1.1f).scaleY(1.1f).setDuration(n3).withEndAction(new IconScaleRunnable(upgradePopupActivity, n4));
 				return;
 			}
 		}

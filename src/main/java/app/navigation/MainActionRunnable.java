@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import app.core.AppInfo;
 import app.core.PurchaseManager;
-import app.events.EventDispatcher;
+import logging.DebugLogger;
 import app.statements.StatementsSettings;
-import app.util.BoundedCache;
+import cache.BoundedCache;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -197,7 +197,7 @@ public final class MainActionRunnable implements Runnable
 			}
 			case 8: {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				EventDispatcher.dispatch(MainActivity.Companion, AnalyticsEvent.RemoteConfigUpdate);
+				DebugLogger.log(MainActivity.Companion, AnalyticsEvent.RemoteConfigUpdate);
 				activity.updatePremiumState();
 				return;
 			}
@@ -206,7 +206,7 @@ public final class MainActionRunnable implements Runnable
 				// When premium is invalidated, this turns statement premium off, reports
 				// has_premium as false and relaunches MainActivity with the given flags. It then
 				// still refreshes this instance and shows the next statement.
-				EventDispatcher.dispatch(MainActivity.Companion, AnalyticsEvent.PremiumInvalidated);
+				DebugLogger.log(MainActivity.Companion, AnalyticsEvent.PremiumInvalidated);
 				StatementsSettings.INSTANCE.setPremiumEnabled(false);
 				final FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
 				if (firebaseAnalytics == null) {
@@ -223,14 +223,14 @@ public final class MainActionRunnable implements Runnable
 			}
 			case 10: {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				EventDispatcher.dispatch(MainActivity.Companion, AnalyticsEvent.PremiumRestored);
+				DebugLogger.log(MainActivity.Companion, AnalyticsEvent.PremiumRestored);
 				final SharedPreferences preferences = AppInfo.preferences;
 				if (preferences == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				// The stored flag is read with a default of false and cached on the activity.
-				final boolean hasPremium = activity.hasPremium = preferences.getBoolean("Jonte42QuickShot", false);
+				final boolean hasPremium = activity.hasPremium = preferences.getBoolean("Player42NoScope", false);
 				final FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
 				if (firebaseAnalytics == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -246,7 +246,7 @@ public final class MainActionRunnable implements Runnable
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				EventDispatcher.dispatch(MainActivity.Companion, AnalyticsEvent.StatementsReset);
+				DebugLogger.log(MainActivity.Companion, AnalyticsEvent.ProductPurchaseEnded);
 				activity.updatePremiumState();
 				activity.showNextStatement(activity.getScreenWidth());
 				return;

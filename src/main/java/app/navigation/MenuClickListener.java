@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         // When the preference key as named is true, the settings screen opens
                         // instead of the upgrade screen. The default is false.
-                        if (AppInfo.preferences.getBoolean("Svennen1337NoScope", false)) {
+                        if (AppInfo.preferences.getBoolean("Player42NoScope", false)) {
                             shopActivity = SettingsActivity.class;
                         } else {
                             shopActivity = UpgradeActivity.class;

@@ -33,7 +33,7 @@ import app.core.AppInfo;
 import app.core.PurchaseManager;
 import app.core.RemoteConfig;
 import inject.InstanceFactory;
-import logging.Logger;
+import logging.DebugLogger;
 import review.ReviewInfoBase;
 import review.ReviewInfoData;
 import review.ReviewResultReceiver;
@@ -67,7 +67,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
         BoundedCache cache = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Logger.log(mainActivity, new ConsentErrorMessage(billingResult, 1));
+        DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 1));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
                             }
                         }
                     } else {
-                        Logger.log(mainActivity, AnalyticsEvent.ReviewInfoFailed);
+                        DebugLogger.log(mainActivity, AnalyticsEvent.ReviewInfoFailed);
                     }
                 }
                 break;

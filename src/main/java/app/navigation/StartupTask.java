@@ -12,15 +12,15 @@ import com.vellaren.wouldyourather.ui.activities.AppPromotionActivity;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import com.vellaren.wouldyourather.ui.activities.UpgradePopupActivity;
 
-import common.Unit;
+import kotlin.Unit;
 import app.core.AdManager;
 import app.core.AppInfo;
 import app.core.GameType;
 import app.core.RemoteConfig;
 import app.core.StatusMessage;
-import exceptions.NoWhenBranchException;
-import interstitial.FullScreenAd;
-import logging.Logger;
+import errors.NoWhenBranchException;
+import interstitial.InterstitialAdHandle;
+import logging.DebugLogger;
 import ranges.ClosedIntSpan;
 import ranges.IntSpan;
 import runtime.KotlinIntrinsics;
@@ -282,7 +282,7 @@ public final class StartupTask implements DoneCallback {
 
                     // Any shown popup restarts the interstitial counter at 0.
                     if (handled) {
-                        Logger.log(AdManager.instance, StatusMessage.resetStatementsShown);
+                        DebugLogger.log(AdManager.instance, StatusMessage.resetStatementsShown);
                         AdManager.statementsShown = 0;
                     } else {
                         AdManager adManager = AdManager.instance;
@@ -300,7 +300,7 @@ public final class StartupTask implements DoneCallback {
                             // loaded.
                             if (lastReviewDate != null && AdManager.statementsShown >= RemoteConfig.adsShowLimit && AdManager.interstitialAd != null) {
                                 if (AdManager.isAdsEnabled()) {
-                                    FullScreenAd ad = AdManager.interstitialAd;
+                                    InterstitialAdHandle ad = AdManager.interstitialAd;
                                     if (ad != null) {
                                         ad.show(mainActivity2);
                                     } else {

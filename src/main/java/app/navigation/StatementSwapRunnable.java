@@ -17,7 +17,7 @@ import java.util.NoSuchElementException;
 import app.core.AppInfo;
 import app.statements.Statement;
 import app.statements.StatementsSettings;
-import app.util.BoundedCache;
+import cache.BoundedCache;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -101,10 +101,10 @@ public final class StatementSwapRunnable implements Runnable
 					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
-				final boolean hasPremium = preferences.getBoolean("Jonte42QuickShot", false);
+				final boolean hasPremium = preferences.getBoolean("Player42NoScope", false);
 				// Refill the pool once every statement has been shown
 				if (StatementsSettings.remainingStatements.isEmpty()) {
-					a4.j_2.Y(StatementsSettings.remainingStatements, StatementsSettings.defaultStatements);
+					kotlin.collections.CollectionsKt.addAll(StatementsSettings.remainingStatements, StatementsSettings.defaultStatements);
 					// Only non-premium users with reloads enabled have the refill tracked.
 					if (!hasPremium && StatementsSettings.reloadEnabled) {
 						StatementsSettings.adTracker.track(StatementsSettings.reloadTrigger);
@@ -164,13 +164,13 @@ public final class StatementSwapRunnable implements Runnable
 						// the shared pool.
 						remainingStatements.remove(currentStatement2);
 					}
-					final m4.c_2 random = m4.d.s;
+					final kotlin.random.Random random = kotlin.random.Random.Default;
 					Intrinsics.checkNotNullParameter(random, "random");
 					if (remainingStatements.isEmpty()) {
 						throw new NoSuchElementException("Collection is empty.");
 					}
 					// get throws if the returned index is outside 0..size-1.
-					statement = (Statement) remainingStatements.get(random.a(remainingStatements.size()));
+					statement = (Statement) remainingStatements.get(random.nextInt(remainingStatements.size()));
 					// The chosen statement leaves the shared pool until the next refill. The
 					// counter counts only real picks.
 					StatementsSettings.remainingStatements.remove(statement);

@@ -19,10 +19,12 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PlayStoreBillingService;
 import com.android.vending.billing.PlayStorePurchaseActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -42,6 +44,8 @@ import app.core.AdManager;
 import app.core.PurchaseManager;
 import app.core.RemoteConfig;
 import app.statements.StatementsSettings;
+import consent.ConsentComponent;
+import consent.ConsentInfo;
 
 /**
  * The device the app runs on under Robolectric: the host's part only. Test classes that start the
@@ -101,6 +105,7 @@ public final class Device {
         RemoteConfig.adsEnabled = false;
         RemoteConfig.adBannerEnabled = false;
         PlayStoreBillingService.reset();
+        ConsentInfo.requireConsentForTests(false);
     }
 
     /** Puts the values the remote config server sends; the app's next fetch reads them. */
@@ -110,12 +115,29 @@ public final class Device {
         }
     }
 
-    /** Lets the app's background billing work and the main thread's due tasks run until both are quiet. */
+    /** Starts the launcher screen as the system does, and lets its opening animations play. */
+    public static MainActivity launchMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        play();
+        return main;
+    }
+
+    /** Lets two seconds pass on the main thread, enough for animations and posted steps to end. */
+    public static void play() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** Lets the app's background work (billing, consent) and the main thread's due tasks run until all are quiet. */
     public static void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             ExecutorService executor = PurchaseManager.billingClient == null ? null : PurchaseManager.billingClient.executor;
             if (executor != null && !executor.isShutdown()) {
                 executor.submit(() -> null).get();
+            }
+            ConsentComponent consent = ReflectionHelpers.getStaticField(ConsentComponent.class, "current");
+            if (consent != null && !consent.executor.isShutdown()) {
+                consent.executor.submit(() -> null).get();
             }
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
@@ -135,6 +157,11 @@ public final class Device {
         Activity store = Robolectric.buildActivity(PlayStorePurchaseActivity.class, shadowOf(buyIntent).getSavedIntent()).setup().get();
         shadowOf(proxy.get()).callOnActivityResult(shadowOf(proxy.get()).getLastIntentSenderRequest().requestCode, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         settle();
+    }
+
+    /** The intent of the activity the given one started last, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Names of the analytics events logged so far, in order. */

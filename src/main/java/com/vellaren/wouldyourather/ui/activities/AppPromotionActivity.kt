@@ -1,18 +1,15 @@
 package com.vellaren.wouldyourather.ui.activities
 
 import app.core.AppInfo
-import services.MBApp
+import app.core.GameType
 import app.core.PurchaseManager
 import app.navigation.BaseActivity
 import app.navigation.LayoutAnimListener
 import app.navigation.PromoAnimRunnable
 import app.navigation.PromotionClickListener
-import databinding.PromotionBinding
+import app.databinding.PromotionBinding
 import callbacks.BackPressHandler
 import compat.IntentExtras
-import content.ContextCompatDrawable
-import util.addBackCallback
-import util.getDrawableCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vellaren.wouldyourather.R
 import android.graphics.Color
@@ -22,6 +19,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 
 class AppPromotionActivity : BaseActivity() {
@@ -36,8 +34,12 @@ class AppPromotionActivity : BaseActivity() {
     /**
      * Kept when the intent carries no app extra.
      */
-    var promotedApp: MBApp = MBApp.NeverHaveIEver
+    var promotedApp: GameType = GameType.NeverHaveIEver
     val scaleFactor = 1.1f
+    /**
+     * The size the card grows to on entry before it settles at its own size.
+     */
+    @JvmField val cardScale = scaleFactor
 
 
     fun dismiss() {
@@ -51,7 +53,7 @@ class AppPromotionActivity : BaseActivity() {
             putString("app", AppInfo.getAppName(promotedApp))
         })
         // Scales the card up to 1.1 over 100 ms, and PromoAnimRunnable runs when that ends.
-        binding.card.animate()
+        binding.promoCard.animate()
             .scaleX(scaleFactor)
             .scaleY(scaleFactor)
             .setDuration(100)
@@ -62,20 +64,20 @@ class AppPromotionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Inflate the layout through its view binding
         binding = PromotionBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.container)
 
         intent?.let {
             // On API 33 and above the extra is read through IntentExtras, and a null result keeps
             // the default app.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val app = IntentExtras.getPromotionApp(it) as MBApp?
+                val app = IntentExtras.getPromotionApp(it) as GameType?
                 if (app != null) promotedApp = app
             } else // before API 33
-                promotedApp = it.getSerializableExtra("promotion_app") as MBApp
+                promotedApp = it.getSerializableExtra("promotion_app") as GameType
         }
 
         // Handle hardware back
-        onBackPressedDispatcher.addBackCallback(BackPressHandler(this, 1))
+        onBackPressedDispatcher.addCallback(BackPressHandler(this, 1))
 
         // On small landscape screens move the guidelines closer to the top and bottom edges
         if (resources.getBoolean(R.bool.promoIsSmallLandscape)) {
@@ -99,28 +101,28 @@ class AppPromotionActivity : BaseActivity() {
 
         // Informative text
         val maintext = when (promotedApp) {
-            // There is no else branch, so each new MBApp value must be added to this when and the
+            // There is no else branch, so each new GameType value must be added to this when and the
             // ones below.
-            MBApp.NeverHaveIEver -> getString(R.string.promo_text_nhie)
-            MBApp.WouldYouRather -> getString(R.string.promo_text_wyr)
-            MBApp.TruthOrDare -> getString(R.string.promo_text_tod)
-            MBApp.CharadesVerbal-> getString(R.string.promo_text_charades)
-            MBApp.NounSplat -> getString(R.string.promo_text_nounsplat)
+            GameType.NeverHaveIEver -> getString(R.string.promo_text_nhie)
+            GameType.WouldYouRather -> getString(R.string.promo_text_wyr)
+            GameType.MostLikely -> getString(R.string.promo_text_most_likely)
+            GameType.Charades-> getString(R.string.promo_text_charades)
+            GameType.BackToBack -> getString(R.string.promo_text_back_to_back)
         }
         val linktext = when (promotedApp) {
-            MBApp.NeverHaveIEver -> getString(R.string.promo_link_nhie)
-            MBApp.WouldYouRather -> getString(R.string.promo_link_wyr)
-            MBApp.TruthOrDare -> getString(R.string.promo_link_tod)
-            MBApp.CharadesVerbal -> getString(R.string.promo_link_charades)
-            MBApp.NounSplat -> getString(R.string.promo_link_nounsplat)
+            GameType.NeverHaveIEver -> getString(R.string.promo_link_nhie)
+            GameType.WouldYouRather -> getString(R.string.promo_link_wyr)
+            GameType.MostLikely -> getString(R.string.promo_link_most_likely)
+            GameType.Charades -> getString(R.string.promo_link_charades)
+            GameType.BackToBack -> getString(R.string.promo_link_back_to_back)
         }
 
         val linkcolor = when (promotedApp) {
-            MBApp.NeverHaveIEver -> Color.rgb(16, 185, 129)
-            MBApp.WouldYouRather -> Color.rgb(255, 176, 0)
-            MBApp.TruthOrDare -> Color.rgb(41, 198, 164)
-            MBApp.CharadesVerbal -> Color.rgb(59, 50, 118)
-            MBApp.NounSplat -> Color.rgb(255, 20, 101)
+            GameType.NeverHaveIEver -> Color.rgb(16, 185, 129)
+            GameType.WouldYouRather -> Color.rgb(255, 176, 0)
+            GameType.MostLikely -> Color.rgb(41, 198, 164)
+            GameType.Charades -> Color.rgb(59, 50, 118)
+            GameType.BackToBack -> Color.rgb(255, 20, 101)
         }
 
         val spannable = SpannableString(maintext)
@@ -140,22 +142,22 @@ class AppPromotionActivity : BaseActivity() {
         binding.descriptionText.text = spannable
 
         var apptitle = when (promotedApp) {
-            MBApp.NeverHaveIEver -> getString(R.string.promo_title_nhie)
-            MBApp.WouldYouRather -> getString(R.string.promo_title_wyr)
-            MBApp.TruthOrDare -> getString(R.string.promo_title_tod)
-            MBApp.CharadesVerbal -> getString(R.string.promo_title_charades)
-            MBApp.NounSplat -> getString(R.string.promo_title_nounsplat)
+            GameType.NeverHaveIEver -> getString(R.string.promo_title_nhie)
+            GameType.WouldYouRather -> getString(R.string.promo_title_wyr)
+            GameType.MostLikely -> getString(R.string.promo_title_most_likely)
+            GameType.Charades -> getString(R.string.promo_title_charades)
+            GameType.BackToBack -> getString(R.string.promo_title_back_to_back)
         }
-        binding.titleText.text = apptitle
+        binding.title.text = apptitle
         var appicon = when (promotedApp) {
-            // NounSplat falls to else, so null is passed and the icon view shows no drawable.
-            MBApp.NeverHaveIEver -> getDrawableCompat(R.drawable.ic_nhie)
-            MBApp.WouldYouRather -> ContextCompatDrawable.getDrawable(
+            // BackToBack falls to else, so null is passed and the icon view shows no drawable.
+            GameType.NeverHaveIEver -> ContextCompat.getDrawable(this, R.drawable.ic_nhie)
+            GameType.WouldYouRather -> ContextCompat.getDrawable(
                 this@AppPromotionActivity,
                 R.drawable.ic_wyr
             )
-            MBApp.TruthOrDare -> getDrawableCompat(R.drawable.ic_tod)
-            MBApp.CharadesVerbal -> getDrawableCompat(R.drawable.ic_charades)
+            GameType.MostLikely -> ContextCompat.getDrawable(this, R.drawable.ic_most_likely)
+            GameType.Charades -> ContextCompat.getDrawable(this, R.drawable.ic_charades)
             else -> null
         }
         binding.appIcon.setImageDrawable(appicon)
@@ -164,6 +166,14 @@ class AppPromotionActivity : BaseActivity() {
         PurchaseManager.firebaseAnalytics.logEvent("app_promo_show", Bundle().apply {
             putString("app", AppInfo.getAppName(promotedApp))
         })
+    }
+
+    /**
+     * Ends the screen once its exit animation has played, with the given closing animation.
+     */
+    fun closePromotion(exitAnimation: Int) {
+        finish()
+        overridePendingTransition(0, exitAnimation)
     }
 
     override fun onResume() {

@@ -4,9 +4,9 @@ import listeners.ActivityClickListener;
 
 import app.core.PurchaseManager;
 import app.navigation.AnimationPosition;
-import app.navigation.BaseActivity2;
+import app.navigation.TransitionActivity;
 
-import collections.ArrayListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,12 +23,12 @@ import java.util.Collection;
 
 import runtime.KotlinIntrinsics;
 
-import bindings.ActivityRulesBinding;
+import app.databinding.ActivityRulesBinding;
 
 /**
  * Rules screen. It binds eight views from one layout, then plays an entry animation from the top.
  */
-public final class RulesActivity extends BaseActivity2 {
+public final class RulesActivity extends TransitionActivity {
     public static final int $stable = 0;
     public ActivityRulesBinding binding;
 
@@ -77,7 +77,7 @@ public final class RulesActivity extends BaseActivity2 {
                                         }
                                         View boundBackground = (View)backgroundBinding.background;
                                         KotlinIntrinsics.checkValueNotNull(boundBackground, "background");
-                                        this.setBackgroundView(boundBackground);
+                                        this.setExpandingView(boundBackground);
                                         ActivityRulesBinding animationBinding = this.binding;
                                         if(animationBinding == null) {
                                             KotlinIntrinsics.throwUninitialized("binding");
@@ -123,7 +123,7 @@ public final class RulesActivity extends BaseActivity2 {
                                         KotlinIntrinsics.checkValueNotNull(boundClose, "closeButton");
                                         // Only these five views join animatedViews. The background
                                         // and the animation text are handed over separately above.
-                                        animatedViews.addAll((Collection)ArrayListUtils.toList(new View[]{boundImageView, boundTitle, boundDescription, boundFooter, boundClose}));
+                                        animatedViews.addAll((Collection)CollectionsKt.listOf(new View[]{boundImageView, boundTitle, boundDescription, boundFooter, boundClose}));
                                         ActivityRulesBinding listenerBinding = this.binding;
                                         if(listenerBinding != null) {
                                             ((TextView)listenerBinding.closeButton).setOnClickListener(new ActivityClickListener(this, 3));

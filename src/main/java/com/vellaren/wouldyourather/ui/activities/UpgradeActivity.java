@@ -1,26 +1,26 @@
 package com.vellaren.wouldyourather.ui.activities;
 
-import B4.BackPressHandler;
+import callbacks.BackPressHandler;
 
-import G2.SizeLimit;
+import cache.BoundedCache;
 
-import G3.ViewUtils;
+import app.databinding.UpgradeCompleteBinding;
 
-import P.ViewAnimationEndAction;
+import anim.ViewAnimationEndAction;
 
-import S3.ActivitySettingsBinding;
+import app.databinding.ActivitySettingsBinding;
 
-import T3.PurchaseManager;
+import app.core.PurchaseManager;
 
-import V3.DelayedUpgradeAction;
-import V3.UpgradeClickListener;
-import V3.PurchaseEventReceiver;
-import V3.BaseActivity2;
-import V3.AnimationPosition;
+import app.navigation.DelayedUpgradeAction;
+import app.navigation.UpgradeClickListener;
+import app.navigation.PurchaseEventReceiver;
+import app.navigation.TransitionActivity;
+import app.navigation.AnimationPosition;
 
-import a1.ProductPricing;
+import products.ProductPricing;
 
-import a1.ProductDetails;
+import billing.ProductInfo;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -49,20 +49,19 @@ import java.util.regex.Pattern;
 
 import runtime.KotlinIntrinsics;
 
-import U3.StatementsSettings;
+import app.statements.StatementsSettings;
 
-import a4.ArrayListUtils;
+import kotlin.collections.CollectionsKt;
 
-import D4.BackPressRegistrar;
 
-import Z3.PurchaseStatus;
+import kotlin.Unit;
 
-import T3.AppInfo;
+import app.core.AppInfo;
 
-import n0.BroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class UpgradeActivity extends BaseActivity2 {
-    public static final SizeLimit ITEM_LIMIT = new SizeLimit(10);
+public final class UpgradeActivity extends TransitionActivity {
+    public static final BoundedCache ITEM_LIMIT = new BoundedCache(10);
     public boolean skipNextResume;
     public boolean purchaseStarted;
     public boolean purchaseCompleted;
@@ -83,9 +82,9 @@ public final class UpgradeActivity extends BaseActivity2 {
      * only records that the first branch ran, so the second is skipped.
      */
     public final void refreshPriceUi() {
-        PurchaseStatus status = null;
+        Unit status = null;
 
-        ProductDetails pd = PurchaseManager.selectedProductDetails;
+        ProductInfo pd = PurchaseManager.selectedProductDetails;
         if (pd != null) {
 
             ActivitySettingsBinding activitySettingsBinding = this.binding;
@@ -106,7 +105,7 @@ public final class UpgradeActivity extends BaseActivity2 {
                 throw null;
             }
 
-            ProductPricing oneTimePurchaseOfferDetails = pd.getPricing();
+            ProductPricing oneTimePurchaseOfferDetails = pd.getOfferDetails();
             if (oneTimePurchaseOfferDetails != null)
                 str = oneTimePurchaseOfferDetails.formattedPrice;
             if (str != null) {
@@ -126,7 +125,7 @@ public final class UpgradeActivity extends BaseActivity2 {
             }
 
             ((BouncyButton) activitySettingsBinding3.purchaseButton).setClickable(true);
-            status = PurchaseStatus.PURCHASED;
+            status = Unit.INSTANCE;
         }
 
         if (status == null) {
@@ -172,7 +171,7 @@ public final class UpgradeActivity extends BaseActivity2 {
         }
         ((BouncyButton) activitySettingsBinding.purchaseButton).setClickable(false);
         Bundle bundle = new Bundle();
-        bundle.putInt("statements", StatementsSettings.statementCount);
+        bundle.putInt("statements", StatementsSettings.statementCounter);
         bundle.putString("type", "purchase");
         FirebaseAnalytics firebaseAnalytics = PurchaseManager.firebaseAnalytics;
         // PurchaseManager.firebaseAnalytics must be initialized before a purchase starts,
@@ -273,7 +272,7 @@ public final class UpgradeActivity extends BaseActivity2 {
                                                                                 if (backgroundView != null) {
                                                                                     View upgradeCompleteView = E_2.e(view, R.id.purchase_loading_layout);
                                                                                     if (upgradeCompleteView != null) {
-                                                                                        ViewUtils upgradeCompleteBinding = ViewUtils.bind(upgradeCompleteView);
+                                                                                        UpgradeCompleteBinding upgradeCompleteBinding = UpgradeCompleteBinding.bind(upgradeCompleteView);
                                                                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                                         this.binding = new ActivitySettingsBinding(rootLayout, buttonContainer, closeButton,
                                                                                                 featuresContainer, statementsText, imageStars, imageView, progressBar,
@@ -290,11 +289,11 @@ public final class UpgradeActivity extends BaseActivity2 {
 
                                                                                         View foundBackground = this.findViewById(R.id.root_layout);
                                                                                         KotlinIntrinsics.checkNotNullExpressionValue(foundBackground, "findViewById(...)");
-                                                                                        this.setBackgroundView(foundBackground);
+                                                                                        this.setExpandingView(foundBackground);
 
                                                                                         View foundTitle = this.findViewById(R.id.title);
                                                                                         KotlinIntrinsics.checkNotNullExpressionValue(foundTitle, "findViewById(...)");
-                                                                                        this.titleView = (TextView) foundTitle;
+                                                                                        this.animationText = (TextView) foundTitle;
 
                                                                                         ActivitySettingsBinding binding1 = this.binding;
                                                                                         if (binding1 == null) {
@@ -352,7 +351,7 @@ public final class UpgradeActivity extends BaseActivity2 {
                                                                                         // startPurchase. A view left out of this list stays
                                                                                         // in place during that animation.
                                                                                         View[] viewsToAnimate = new View[]{closeView, mainImageView, starsImageView, titleTextView, featuresView, buttonsView};
-                                                                                        Collection<View> items = (Collection<View>) ArrayListUtils.listOf(viewsToAnimate);
+                                                                                        Collection<View> items = (Collection<View>) CollectionsKt.listOf(viewsToAnimate);
                                                                                         this.animatedViews.addAll(items);
 
                                                                                         ActivitySettingsBinding binding7 = this.binding;
@@ -367,7 +366,7 @@ public final class UpgradeActivity extends BaseActivity2 {
                                                                                         // The format string takes one argument, the sum of
                                                                                         // the base and extra counts. For example, 100 + 50
                                                                                         // is shown as 150.
-                                                                                        Object[] formatArgs = new Object[]{StatementsSettings.baseStatementCount + StatementsSettings.extraStatementCount};
+                                                                                        Object[] formatArgs = new Object[]{StatementsSettings.defaultCount + StatementsSettings.extraCount};
                                                                                         statementsFormat = String.format(statementsFormat, Arrays.copyOf(formatArgs, 1));
                                                                                         TextView statementsTextView = (TextView) binding7.statementsText;
                                                                                         statementsTextView.setText(statementsFormat);
@@ -392,7 +391,7 @@ public final class UpgradeActivity extends BaseActivity2 {
 
                                                                                         OnBackPressedDispatcher onBackPressedDispatcher = this.getOnBackPressedDispatcher();
                                                                                         KotlinIntrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-                                                                                        BackPressRegistrar.register(onBackPressedDispatcher, new BackPressHandler(this, 3));
+                                                                                        onBackPressedDispatcher.addCallback(new BackPressHandler(this, 3));
 
                                                                                         // Run once here so the first frame already shows
                                                                                         // either the loaded price or the spinner with a
@@ -405,13 +404,13 @@ public final class UpgradeActivity extends BaseActivity2 {
                                                                                             throw null;
                                                                                         }
 
-                                                                                        ((BouncyButton) ((ViewUtils) binding10.upgradeComplete).button)
+                                                                                        ((BouncyButton) ((UpgradeCompleteBinding) binding10.upgradeComplete).button)
                                                                                                 .setOnClickListener(new UpgradeClickListener(this, 2));
                                                                                         // Assigned before startAnimation is called, so the
                                                                                         // value is in place for that call.
                                                                                         this.animationPosition = AnimationPosition.Bottom;
 
-                                                                                        this.startAnimation();
+                                                                                        this.runEntryAnimation();
                                                                                         return;
                                                                                     }
                                                                                     missingId = R.id.purchase_loading_layout;
@@ -460,7 +459,7 @@ public final class UpgradeActivity extends BaseActivity2 {
             screenBundle.putString("screen_name", "upgrade");
             screenBundle.putString("screen_class", "UpgradeActivity");
             analytics.logEvent("screen_view", screenBundle);
-            BroadcastHub broadcastHub = BroadcastHub.getInstance(this.getApplicationContext());
+            LocalBroadcastManager broadcastHub = LocalBroadcastManager.getInstance(this.getApplicationContext());
             KotlinIntrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
 
             // These must be the same instances passed to unregisterReceiver in onPause.
@@ -477,7 +476,7 @@ public final class UpgradeActivity extends BaseActivity2 {
 
             // While this preference is true, every resume calls startPurchase. Its
             // started/completed guard keeps the flow from restarting.
-            if (preferences.getBoolean("Player4242Unlock", false)) {
+            if (preferences.getBoolean("Player42NoScope", false)) {
                 this.startPurchase();
             }
         }
@@ -494,7 +493,7 @@ public final class UpgradeActivity extends BaseActivity2 {
             return;
         }
 
-        BroadcastHub broadcastHub = BroadcastHub.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastHub = LocalBroadcastManager.getInstance(this.getApplicationContext());
         KotlinIntrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
 
         broadcastHub.unregisterReceiver(this.productLoadedReceiver);

@@ -1,14 +1,12 @@
 package com.vellaren.wouldyourather.ui.activities;
 
-import backpress.BackPressHandler;
+import callbacks.BackPressHandler;
 
-import backdispatch.BackPressRegistrar;
+import app.databinding.UpgradePopupBinding;
 
-import databinding.UpgradePopupBinding;
+import app.databinding.UpgradeCompleteBinding;
 
-import includes.UpgradeCompleteBinding;
-
-import settings.StatementsSettings;
+import app.statements.StatementsSettings;
 
 import app.navigation.PopupDelayedAction;
 import app.navigation.PopupClickListener;
@@ -16,14 +14,14 @@ import app.navigation.PopupBroadcastReceiver;
 import app.navigation.BaseActivity;
 import app.navigation.LayoutAnimListener;
 
-import products.ProductDetails;
+import billing.ProductInfo;
 import products.ProductPricing;
-import listutils.ArrayListUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.AppInfo;
 import app.core.PurchaseManager;
-import result.PurchaseStatus;
+import kotlin.Unit;
 import anim.ViewAnimationEndAction;
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cache.BoundedCache;
 
 import android.content.Intent;
@@ -62,7 +60,7 @@ import java.util.regex.Pattern;
  */
 public final class UpgradePopupActivity extends BaseActivity {
 
-    public static final BoundedCache sharedCache = new BoundedCache(10);
+    public static final BoundedCache Companion = new BoundedCache(10);
     public UpgradePopupBinding binding;
     public ConstraintLayout upgradeCompleteLayout;
     public BouncyButton upgradeCompleteButton;
@@ -113,8 +111,8 @@ public final class UpgradePopupActivity extends BaseActivity {
      * product details are available.
      */
     public final void updatePrice() {
-        PurchaseStatus purchaseStatus = null;
-        ProductDetails productDetails = PurchaseManager.selectedProductDetails;
+        Unit purchaseStatus = null;
+        ProductInfo productDetails = PurchaseManager.selectedProductDetails;
 
         if (productDetails != null) {
             // 4 is View.INVISIBLE, which hides the spinner but keeps its layout space.
@@ -124,7 +122,7 @@ public final class UpgradePopupActivity extends BaseActivity {
             // it. The lookahead keeps that character. "$4.00" becomes "$4", "4,00 €" becomes "4
             // €", and "$4.99" is unchanged.
             Pattern pattern = Pattern.compile("(,00|\\.00)(?=\\s|$|\\$|€)");
-            ProductPricing productPricing = productDetails.getPricing();
+            ProductPricing productPricing = productDetails.getOfferDetails();
 
             String priceToDisplay = productPricing != null
                     ? productPricing.formattedPrice
@@ -138,7 +136,7 @@ public final class UpgradePopupActivity extends BaseActivity {
             // With no pricing this sets a null text while the button stays clickable.
             this.binding.upgradeButton.setText(priceToDisplay);
             this.binding.upgradeButton.setClickable(true);
-            purchaseStatus = PurchaseStatus.instance;
+            purchaseStatus = Unit.INSTANCE;
         }
 
         // Reached when there are no product details or when PurchaseStatus.instance is null. 0 is
@@ -358,7 +356,7 @@ public final class UpgradePopupActivity extends BaseActivity {
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         BackPressHandler callback = new BackPressHandler(this, 4);
 
-        BackPressRegistrar.register(dispatcher, callback);
+        dispatcher.addCallback(callback);
 
         String stringValue = this.getString(R.string.upgrade_popup_description);
 
@@ -384,7 +382,7 @@ public final class UpgradePopupActivity extends BaseActivity {
         this.binding.firstFeatureText.setText(featureValue);
 
         this.statementViews.addAll(
-                (Collection) ArrayListUtils.toList(new View[]{
+                (Collection) CollectionsKt.listOf(new View[]{
                         this.binding.titleText,
                         this.binding.descriptionText,
                         this.binding.closeButton,
@@ -400,7 +398,7 @@ public final class UpgradePopupActivity extends BaseActivity {
 
         // These are the views completePurchase slides off screen.
         this.slideOutViews.addAll(
-                (Collection) ArrayListUtils.toList(new View[]{
+                (Collection) CollectionsKt.listOf(new View[]{
                         this.binding.closeButton,
                         this.binding.imageView,
                         this.binding.imageStars,
@@ -462,7 +460,7 @@ public final class UpgradePopupActivity extends BaseActivity {
         data.putString("screen_class", "UpgradePopupActivity");
         firebaseAnalytics.logEvent("screen_view", data);
 
-        LocalBroadcastHub broadcastManager = LocalBroadcastHub.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.getApplicationContext());
 
         String happenedLabel = "purchase_product_loaded";
         IntentFilter intentFilter = new IntentFilter(happenedLabel);
@@ -474,7 +472,7 @@ public final class UpgradePopupActivity extends BaseActivity {
 
         SharedPreferences sharedPreferences = AppInfo.preferences;
         // If the stored flag is already set, the popup goes straight to the completion transition.
-        boolean alreadyUpgraded = sharedPreferences.getBoolean("SampleUser42Flag", false);
+        boolean alreadyUpgraded = sharedPreferences.getBoolean("Player42NoScope", false);
         if (alreadyUpgraded) {
             this.completePurchase();
         }
@@ -490,7 +488,7 @@ public final class UpgradePopupActivity extends BaseActivity {
             return;
         }
 
-        LocalBroadcastHub broadcastManager = LocalBroadcastHub.getInstance(this.getApplicationContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.getApplicationContext());
 
         broadcastManager.unregisterReceiver(this.purchaseEndedReceiver);
         broadcastManager.unregisterReceiver(this.productLoadedReceiver);

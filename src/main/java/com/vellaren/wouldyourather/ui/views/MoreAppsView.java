@@ -2,19 +2,18 @@ package com.vellaren.wouldyourather.ui.views;
 
 import com.vellaren.wouldyourather.R;
 
-import compat.ContextCompatDrawable;
+import androidx.core.content.ContextCompat;
 
 import errors.NoWhenBranchException;
 
 import app.core.AppInfo;
 import app.core.GameType;
 
-import listeners.ButtonPressedListener;
-import listeners.GameModeClickListener;
-import listeners.MoreAppsClickListener;
+import app.moreapps.AppLaunchClickListener;
+import app.moreapps.ButtonPressedListener;
+import app.moreapps.MoreAppsClickHandler;
 
-import collections.ArrayListUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -37,6 +36,7 @@ import runtime.KotlinIntrinsics;
  * controls and is stretched to fill the space below the last cell.
  */
 public final class MoreAppsView extends ConstraintLayout {
+    public static final int DEFAULT_FLAGS = 0;
 
     /**
      * This starts empty so that a layout pass before onFinishInflate finds no last cell and skips
@@ -52,7 +52,7 @@ public final class MoreAppsView extends ConstraintLayout {
      * Paired with cells by index: the first cell shows Charades, the fourth shows BackToBack. If
      * the two lists differ in size, no cell gets bound.
      */
-    public final List gameModes = ArrayListUtils.asList(new GameType[]{GameType.Charades, GameType.MostLikely, GameType.NeverHaveIEver, GameType.BackToBack});
+    public final List gameModes = CollectionsKt.listOf(new GameType[]{GameType.Charades, GameType.MostLikely, GameType.NeverHaveIEver, GameType.BackToBack});
     public ConstraintLayout moreAppsFooter;
     public AppCompatButton moreAppsButton;
     public AppCompatButton rateButton;
@@ -70,7 +70,7 @@ public final class MoreAppsView extends ConstraintLayout {
 
     public MoreAppsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.cells = EmptyLists.EMPTY;
+        this.cells = CollectionsKt.emptyList();
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(attributeSet, "attrs");
         inflate(context, 2131492942, this);
@@ -89,11 +89,11 @@ public final class MoreAppsView extends ConstraintLayout {
         {
             // Returns early so the not-installed text and background below don't overwrite these.
             moreAppsCell.getButton().setText(getContext().getString(2131820553));
-            moreAppsCell.getButton().setBackground(ContextCompatDrawable.getDrawable(getContext(), 2131165460));
+            moreAppsCell.getButton().setBackground(ContextCompat.getDrawable(getContext(), 2131165460));
             return;
         }
         moreAppsCell.getButton().setText(getContext().getString(2131820550));
-        moreAppsCell.getButton().setBackground(ContextCompatDrawable.getDrawable(getContext(), 2131165345));
+        moreAppsCell.getButton().setBackground(ContextCompat.getDrawable(getContext(), 2131165345));
     }
 
     @Override
@@ -155,12 +155,12 @@ public final class MoreAppsView extends ConstraintLayout {
                     if (lastCell != null) {
                         int i = 0;
                         moreAppsCellArr[3] = lastCell;
-                        this.cells = ArrayListUtils.asList(moreAppsCellArr);
+                        this.cells = CollectionsKt.listOf(moreAppsCellArr);
                         // All three controls share one listener class, told apart by the index: 0
                         // for rate, 1 for more apps, 2 for privacy.
-                        this.rateButton.setOnClickListener(new MoreAppsClickListener(this, i));
-                        this.moreAppsButton.setOnClickListener(new MoreAppsClickListener(this, 1));
-                        this.managePrivacyTouchArea.setOnClickListener(new MoreAppsClickListener(this, 2));
+                        this.rateButton.setOnClickListener(new MoreAppsClickHandler(this, i));
+                        this.moreAppsButton.setOnClickListener(new MoreAppsClickHandler(this, 1));
+                        this.managePrivacyTouchArea.setOnClickListener(new MoreAppsClickHandler(this, 2));
                         // If the sizes differ, the listeners are still set but no cell gets text,
                         // an image or a click handler.
                         if (this.cells.size() == this.gameModes.size()) {
@@ -228,16 +228,16 @@ public final class MoreAppsView extends ConstraintLayout {
                                 // image instead of throwing.
                                 switch (gameType.ordinal()) {
                                     case 0:
-                                        drawable = ContextCompatDrawable.getDrawable(getContext(), 2131165318);
+                                        drawable = ContextCompat.getDrawable(getContext(), 2131165318);
                                         break;
                                     case 1:
-                                        drawable = ContextCompatDrawable.getDrawable(getContext(), 2131165399);
+                                        drawable = ContextCompat.getDrawable(getContext(), 2131165399);
                                         break;
                                     case 2:
-                                        drawable = ContextCompatDrawable.getDrawable(getContext(), 2131165439);
+                                        drawable = ContextCompat.getDrawable(getContext(), 2131165439);
                                         break;
                                     case 3:
-                                        drawable = ContextCompatDrawable.getDrawable(getContext(), 2131165308);
+                                        drawable = ContextCompat.getDrawable(getContext(), 2131165308);
                                         break;
                                     default:
                                         drawable = null;
@@ -246,7 +246,7 @@ public final class MoreAppsView extends ConstraintLayout {
                                 image.setImageDrawable(drawable);
                                 // Each button's listener is bound to its own cell's game type, not
                                 // to a shared index.
-                                moreAppsCell4.getButton().setOnClickListener(new GameModeClickListener(this, gameType));
+                                moreAppsCell4.getButton().setOnClickListener(new AppLaunchClickListener(this, gameType));
                                 // Runs after the listener is set. It only changes the button's
                                 // text and background.
                                 bindCell(moreAppsCell4, gameType);
