@@ -18,6 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.vending.billing.PlayStoreBillingService;
 import com.android.vending.billing.PlayStorePurchaseActivity;
+import com.android.vending.review.PlayStoreReviewActivity;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
@@ -31,7 +33,6 @@ import java.util.concurrent.ExecutorService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -151,11 +152,23 @@ public final class Device {
      * Billing's proxy activity, then the Play Store's purchase screen, whose answer goes back.
      */
     public static void buyThroughStore(Activity from) throws Exception {
-        Intent proxyIntent = shadowOf(from).getNextStartedActivity();
-        ActivityController<ProxyBillingActivity> proxy = Robolectric.buildActivity(ProxyBillingActivity.class, proxyIntent).setup();
-        PendingIntent buyIntent = proxyIntent.getParcelableExtra("BUY_INTENT", PendingIntent.class);
-        Activity store = Robolectric.buildActivity(PlayStorePurchaseActivity.class, shadowOf(buyIntent).getSavedIntent()).setup().get();
-        shadowOf(proxy.get()).callOnActivityResult(shadowOf(proxy.get()).getLastIntentSenderRequest().requestCode, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+        throughProxy(ProxyBillingActivity.class, nextStarted(from), "BUY_INTENT", PlayStorePurchaseActivity.class);
+    }
+
+    /**
+     * Goes through the review dialog a review request from the given activity opens: Play Core's
+     * wrapper activity, then the Play Store's review dialog, whose answer goes back.
+     */
+    public static void reviewThroughStore(Activity from) throws Exception {
+        throughProxy(PlayCoreDialogWrapperActivity.class, nextStarted(from), "confirmation_intent", PlayStoreReviewActivity.class);
+    }
+
+    // A proxy activity opens another app's screen, named by its pending intent, for a result.
+    private static void throughProxy(Class<? extends Activity> proxyClass, Intent proxyIntent, String extra, Class<? extends Activity> screenClass) throws Exception {
+        Activity proxy = Robolectric.buildActivity(proxyClass, proxyIntent).setup().get();
+        PendingIntent pending = proxyIntent.getParcelableExtra(extra, PendingIntent.class);
+        Activity screen = Robolectric.buildActivity(screenClass, shadowOf(pending).getSavedIntent()).setup().get();
+        shadowOf(proxy).callOnActivityResult(shadowOf(proxy).getLastIntentSenderRequest().requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
     }
 

@@ -281,8 +281,9 @@ public final class MainActivity extends BaseActivity implements StatementsTracke
     }
 
     /**
-     * Runs what waited for the consent answer: the more-apps tab shows, and a review is asked
-     * for once when the app has been started often enough. Checks again until consent is done.
+     * Runs what waited for the consent answer: the more-apps tab shows, the banner loads if ads
+     * are allowed, and a review is asked for once when the app has been started often enough.
+     * Checks again until consent is done.
      */
     public final void handlePendingAction() {
         if (!isConsentHandled) {
@@ -290,6 +291,9 @@ public final class MainActivity extends BaseActivity implements StatementsTracke
             return;
         }
         new MainActionRunnable(this, mShouldWaitForConsent ? 2 : 0).run();
+        if (!hasPremium) {
+            loadBanner();
+        }
         if (!hasRequestedReview && shouldRequestReviewByLaunches() && AppInfo.preferences.getLong("LastTimeRequestedReview", -1L) <= 0L) {
             requestReview();
         }
