@@ -3,7 +3,8 @@ package app.navigation;
 import com.vellaren.wouldyourather.ui.activities.UpgradePopupActivity;
 
 /**
- * Brings the upgrade popup's icon back from its grown size to its own size.
+ * Ends the upgrade popup's entry: the icon shrinks back from its grown size to its own, and the
+ * buy button, waiting off screen, slides in.
  */
 public final class IconScaleRunnable implements Runnable {
     public final UpgradePopupActivity activity;
@@ -17,5 +18,6 @@ public final class IconScaleRunnable implements Runnable {
     @Override
     public final void run() {
         activity.binding.imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(duration);
+        activity.binding.buttonContainer.animate().translationX(0.0f).setDuration(300L);
     }
 }
