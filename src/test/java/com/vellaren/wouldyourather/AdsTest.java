@@ -59,7 +59,7 @@ public class AdsTest {
         AdManager.statementsShown = 16;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         first.show(activity);
-        FirebaseAnalytics.LoggedEvent shown = PurchaseManager.firebaseAnalytics.events.get(PurchaseManager.firebaseAnalytics.events.size() - 1);
+        FirebaseAnalytics.LoggedEvent shown = Device.lastEvent();
         assertEquals("fullscreen_ad_show", shown.name);
         assertEquals(16, shown.params.getInt("statements"));
         ShadowDialog.getLatestDialog().dismiss();

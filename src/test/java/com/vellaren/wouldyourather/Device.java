@@ -186,6 +186,12 @@ public final class Device {
         return names;
     }
 
+    /** The analytics event logged last. */
+    public static FirebaseAnalytics.LoggedEvent lastEvent() {
+        List<FirebaseAnalytics.LoggedEvent> events = PurchaseManager.firebaseAnalytics.events;
+        return events.get(events.size() - 1);
+    }
+
     /** Collects the actions of the app's local broadcasts of the given kinds from now on. */
     public static List<String> listen(Context context, String... actions) {
         List<String> heard = new ArrayList<>();

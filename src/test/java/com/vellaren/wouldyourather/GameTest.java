@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.core.AdManager;
-import app.core.PurchaseManager;
 import app.statements.Statement;
 import app.statements.StatementsSettings;
 
@@ -32,11 +30,6 @@ import app.statements.StatementsSettings;
 public class GameTest {
     private static String pair(MainActivity main) {
         return main.topStatementText.getText() + " / " + main.bottomStatementText.getText();
-    }
-
-    private static FirebaseAnalytics.LoggedEvent lastEvent() {
-        List<FirebaseAnalytics.LoggedEvent> events = PurchaseManager.firebaseAnalytics.events;
-        return events.get(events.size() - 1);
     }
 
     @Test
@@ -59,8 +52,8 @@ public class GameTest {
         assertEquals(main.getString(R.string.next_question), main.bottomMenuText.getText().toString());
 
         main.bottomMenuView.performClick();
-        assertEquals("show_next_question", lastEvent().name);
-        assertEquals("button", lastEvent().params.getString("source"));
+        assertEquals("show_next_question", Device.lastEvent().name);
+        assertEquals("button", Device.lastEvent().params.getString("source"));
         Device.play();
         String second = pair(main);
         assertNotEquals(first, second);
@@ -70,7 +63,7 @@ public class GameTest {
         assertTrue(announced.get(0).contains(main.topStatementText.getText()));
 
         main.content.performClick();
-        assertEquals("question", lastEvent().params.getString("source"));
+        assertEquals("question", Device.lastEvent().params.getString("source"));
         Device.play();
         assertNotEquals(second, pair(main));
         assertEquals(2, main.statementsShownCount);

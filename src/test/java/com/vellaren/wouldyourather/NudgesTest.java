@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.AdManager;
 import app.core.AppInfo;
 import app.core.GameType;
-import app.core.PurchaseManager;
 import app.statements.StatementsSettings;
 
 /**
@@ -116,7 +115,7 @@ public class NudgesTest {
         AppInfo.preferences.edit().putInt("TimesLaunched", 3).commit();
         MainActivity main = Device.launchMain();
         Device.reviewThroughStore(main);
-        FirebaseAnalytics.LoggedEvent logged = PurchaseManager.firebaseAnalytics.events.get(PurchaseManager.firebaseAnalytics.events.size() - 1);
+        FirebaseAnalytics.LoggedEvent logged = Device.lastEvent();
         assertEquals("show_review_request", logged.name);
         assertEquals("times_launched", logged.params.getString("source"));
         assertEquals(3, logged.params.getInt("count"));
@@ -129,7 +128,7 @@ public class NudgesTest {
         Device.play();
         Device.reviewThroughStore(main);
         assertTrue(AppInfo.preferences.getLong("LastTimeRequestedReview", -1L) > 0L);
-        FirebaseAnalytics.LoggedEvent logged = PurchaseManager.firebaseAnalytics.events.get(PurchaseManager.firebaseAnalytics.events.size() - 1);
+        FirebaseAnalytics.LoggedEvent logged = Device.lastEvent();
         assertEquals("show_review_request", logged.name);
         assertEquals("statements", logged.params.getString("source"));
         assertEquals(1, logged.params.getInt("count"));
