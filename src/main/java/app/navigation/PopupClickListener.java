@@ -23,8 +23,10 @@ public final class PopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (mode == 1) {
             activity.pulseButton();
-            if (PurchaseManager.selectedProductDetails != null) {
-                PurchaseManager.launchPurchaseFlow(activity, PurchaseManager.selectedProductDetails);
+            // The store's purchase screen pauses this one; its receivers stay registered meanwhile.
+            if (PurchaseManager.selectedProductDetails != null
+                    && PurchaseManager.launchPurchaseFlow(activity, PurchaseManager.selectedProductDetails)) {
+                activity.ignoreNextResume = true;
             }
             return;
         }

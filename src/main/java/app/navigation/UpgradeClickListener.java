@@ -22,8 +22,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode == 1) {
-            if (PurchaseManager.selectedProductDetails != null) {
-                PurchaseManager.launchPurchaseFlow(activity, PurchaseManager.selectedProductDetails);
+            // The store's purchase screen pauses this one; its receivers stay registered meanwhile.
+            if (PurchaseManager.selectedProductDetails != null
+                    && PurchaseManager.launchPurchaseFlow(activity, PurchaseManager.selectedProductDetails)) {
+                activity.skipNextResume = true;
             }
             return;
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.android.vending.billing.PlayStoreBillingService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import com.vellaren.wouldyourather.ui.activities.UpgradeActivity;
 import com.vellaren.wouldyourather.ui.views.BouncyButton;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.core.AppInfo;
@@ -26,6 +28,7 @@ import billing.ProductInfo;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpgradeTest {
     private MainActivity main;
+    private ActivityController<UpgradeActivity> screen;
 
     private UpgradeActivity openUpgrade() throws Exception {
         Device.start();
@@ -33,9 +36,9 @@ public class UpgradeTest {
         main.shopMenuView.performClick();
         Intent intent = Device.nextStarted(main);
         assertEquals(UpgradeActivity.class.getName(), intent.getComponent().getClassName());
-        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(UpgradeActivity.class, intent).setup();
         Device.play();
-        return upgrade;
+        return screen.get();
     }
 
     @Test
@@ -46,11 +49,21 @@ public class UpgradeTest {
         assertEquals(View.INVISIBLE, upgrade.findViewById(R.id.progress_bar).getVisibility());
 
         buy.performClick();
+        // The store's purchase screen is in front until the buy ends.
+        screen.pause();
         Device.buyThroughStore(upgrade);
+        screen.resume();
         assertEquals("$3", buy.getText().toString());
         assertTrue(buy.isClickable());
         assertEquals(View.INVISIBLE, upgrade.upgradeCompleteLayout.getVisibility());
         assertEquals(false, AppInfo.preferences.getBoolean("Player42NoScope", false));
+        int views = 0;
+        for (FirebaseAnalytics.LoggedEvent event : PurchaseManager.firebaseAnalytics.events) {
+            if (event.name.equals("screen_view") && "upgrade".equals(event.params.getString("screen_name"))) {
+                views++;
+            }
+        }
+        assertEquals(1, views);
     }
 
     @Test
