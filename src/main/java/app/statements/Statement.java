@@ -6,8 +6,9 @@ import java.util.Objects;
  * One "would you rather" pair: the top and the bottom choice. Pairs with the same texts are equal.
  */
 public final class Statement {
-    public final String top;
-    public final String bottom;
+    // Read again when the player picks another language.
+    public String top;
+    public String bottom;
 
     public Statement(String top, String bottom) {
         this.top = top;

@@ -1,5 +1,7 @@
 package app.statements;
 
+import android.content.res.Resources;
+
 import com.google.android.gms.internal.play_billing.E_2;
 import com.vellaren.wouldyourather.R;
 
@@ -34,11 +36,25 @@ public final class StatementsSettings {
     public static Object reloadTrigger;
 
     static {
-        for (String pair : E_2.f().getResources().getStringArray(R.array.statements)) {
-            String[] parts = pair.split("\\|");
-            allStatements.add(new Statement(parts[0].trim(), parts[1].trim()));
-        }
+        INSTANCE.read(E_2.f().getResources());
         INSTANCE.refresh(true);
+    }
+
+    /**
+     * Reads the pairs in the language of the given resources. A pair read before keeps its place
+     * and takes the new texts, so the pool and the counts stay as they are.
+     */
+    public final void read(Resources resources) {
+        String[] pairs = resources.getStringArray(R.array.statements);
+        for (int i = 0; i < pairs.length; i++) {
+            String[] parts = pairs[i].split("\\|");
+            if (i < allStatements.size()) {
+                allStatements.get(i).top = parts[0].trim();
+                allStatements.get(i).bottom = parts[1].trim();
+            } else {
+                allStatements.add(new Statement(parts[0].trim(), parts[1].trim()));
+            }
+        }
     }
 
     /**

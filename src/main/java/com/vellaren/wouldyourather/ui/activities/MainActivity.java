@@ -135,6 +135,8 @@ public final class MainActivity extends BaseActivity implements StatementsTracke
         moreAppsView.setButtonPressedListener(new MarketLauncher(this));
 
         StatementsSettings.adTracker = this;
+        // The pairs in this screen's language, the one chosen in the settings.
+        StatementsSettings.INSTANCE.read(getResources());
         soundPool = new SoundPool.Builder().setMaxStreams(1).build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         soundId = soundPool.load(this, R.raw.next_question, 1);
