@@ -39,7 +39,7 @@ public final class AdManager {
             KotlinIntrinsics.throwUninitializedProperty("preferences");
             throw null;
         }
-        // Ads need all of these: the "SampleUserNoAds" preference unset or false, the remote
+        // Ads need all of these: the "Player42NoScope" preference unset or false, the remote
         // ads_enabled flag, and PurchaseManager.consentRequired. Throws if preferences has not
         // been assigned yet.
         return !preferences.getBoolean("Player42NoScope", false) && RemoteConfig.adsEnabled && PurchaseManager.consentRequired;

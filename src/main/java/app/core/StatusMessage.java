@@ -170,7 +170,7 @@ public final class StatusMessage extends LambdaBase implements Invokable {
                 return "onBillingServiceDisconnected";
             }
             case 26: {
-                // ScheduledTask increments connectionRetries before logging this, so the first
+                // ScheduledTask increments reconnectAttempts before logging this, so the first
                 // retry prints 1.
                 return J0.f("Try reconnect: ", PurchaseManager.reconnectAttempts);
             }

@@ -92,8 +92,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         KotlinIntrinsics.throwUninitialized("preferences");
                         throw null;
                     } else {
-                        // When the preference key as named is true, the settings screen opens
-                        // instead of the upgrade screen. The default is false.
+                        // When the premium flag is true, the settings screen opens instead of
+                        // the upgrade screen. The default is false.
                         if (AppInfo.preferences.getBoolean("Player42NoScope", false)) {
                             shopActivity = SettingsActivity.class;
                         } else {

@@ -33,7 +33,7 @@ public class TransitionActivity extends BaseActivity {
         return expandingView;
     }
 
-    public final void setExpandingView(View view) {
+    public final void setBackgroundView(View view) {
         expandingView = view;
     }
 

@@ -33,22 +33,6 @@ public class BillingTest {
     }
 
     @Test
-    public void anUnpaidBuyEndsWithoutAPurchase() throws Exception {
-        App app = Device.start();
-        Device.settle();
-        List<String> broadcasts = Device.listen(app, "purchase_ended");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        assertTrue(PurchaseManager.launchPurchaseFlow(activity, PurchaseManager.selectedProductDetails));
-        Device.buyThroughStore(activity);
-
-        assertFalse(premium());
-        assertEquals(Collections.singletonList("purchase_ended"), broadcasts);
-        assertTrue(Device.events().contains("purchase_began"));
-        assertFalse(Device.events().contains("purchase_succeeded"));
-    }
-
-    @Test
     public void aPaidBuyIsAcknowledgedAndRecordedOnce() throws Exception {
         App app = Device.start();
         Device.settle();

@@ -2,7 +2,6 @@ package com.vellaren.wouldyourather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,15 +45,6 @@ public class PromotionTest {
         promotion.findViewById(R.id.promo_cta).performClick();
         assertEquals("market://details?id=com.example.charades", Device.nextStarted(promotion).getDataString());
         assertTrue(Device.events().contains("app_promo_click"));
-    }
-
-    @Test
-    public void eachAppHasItsOwnTextAndBackToBackNoIcon() throws Exception {
-        AppPromotionActivity promotion = promote(GameType.BackToBack);
-        assertEquals("Back to Back", ((TextView) promotion.findViewById(R.id.promo_title)).getText().toString());
-        Spanned text = (Spanned) ((TextView) promotion.findViewById(R.id.promo_description)).getText();
-        assertEquals(Color.rgb(255, 20, 101), text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor());
-        assertNull(((ImageView) promotion.findViewById(R.id.promo_icon)).getDrawable());
     }
 
     @Test

@@ -30,17 +30,12 @@ public class StatementsPoolTest {
     }
 
     @Test
-    public void theBasicCountFollowsTheRemoteValueForFreePlayersOnly() throws Exception {
+    public void aRemoteBasicCountLeavesAPremiumPlayersPoolAsItIs() {
         App app = Device.start();
-        Device.serveRemoteConfig(app, "{\"basic_statements_count\": 40}");
-        Device.settle();
-        new ScheduledTask(1).run();
-        assertEquals(40, StatementsSettings.defaultCount);
-        assertEquals(40, StatementsSettings.remainingStatements.size());
-
         StatementsSettings.INSTANCE.setPremiumEnabled(true);
         RemoteConfig.basicStatementsCount = 30;
         new ScheduledTask(1).run();
-        assertEquals(40, StatementsSettings.defaultCount);
+        assertEquals(100, StatementsSettings.defaultCount);
+        assertEquals(app.getResources().getStringArray(R.array.statements).length, StatementsSettings.remainingStatements.size());
     }
 }

@@ -150,7 +150,6 @@ class AppPromotionActivity : BaseActivity() {
         }
         binding.title.text = apptitle
         var appicon = when (promotedApp) {
-            // BackToBack falls to else, so null is passed and the icon view shows no drawable.
             GameType.NeverHaveIEver -> ContextCompat.getDrawable(this, R.drawable.ic_nhie)
             GameType.WouldYouRather -> ContextCompat.getDrawable(
                 this@AppPromotionActivity,
@@ -158,7 +157,7 @@ class AppPromotionActivity : BaseActivity() {
             )
             GameType.MostLikely -> ContextCompat.getDrawable(this, R.drawable.ic_most_likely)
             GameType.Charades -> ContextCompat.getDrawable(this, R.drawable.ic_charades)
-            else -> null
+            GameType.BackToBack -> ContextCompat.getDrawable(this, R.drawable.ic_back_to_back)
         }
         binding.appIcon.setImageDrawable(appicon)
 

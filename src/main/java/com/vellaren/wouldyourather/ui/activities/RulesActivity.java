@@ -77,7 +77,7 @@ public final class RulesActivity extends TransitionActivity {
                                         }
                                         View boundBackground = (View)backgroundBinding.background;
                                         KotlinIntrinsics.checkValueNotNull(boundBackground, "background");
-                                        this.setExpandingView(boundBackground);
+                                        this.setBackgroundView(boundBackground);
                                         ActivityRulesBinding animationBinding = this.binding;
                                         if(animationBinding == null) {
                                             KotlinIntrinsics.throwUninitialized("binding");

@@ -25,7 +25,7 @@ public final class SettingsActivity extends TransitionActivity implements RadioG
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        setExpandingView(findViewById(R.id.settings_background));
+        setBackgroundView(findViewById(R.id.settings_background));
         animationText = findViewById(R.id.settings_animation_text);
         TextView closeButton = findViewById(R.id.settings_close);
         closeButton.setOnClickListener(new ActivityClickListener(this, 3));

@@ -289,7 +289,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         View foundBackground = this.findViewById(R.id.root_layout);
                                                                                         KotlinIntrinsics.checkNotNullExpressionValue(foundBackground, "findViewById(...)");
-                                                                                        this.setExpandingView(foundBackground);
+                                                                                        this.setBackgroundView(foundBackground);
 
                                                                                         View foundTitle = this.findViewById(R.id.title);
                                                                                         KotlinIntrinsics.checkNotNullExpressionValue(foundTitle, "findViewById(...)");
@@ -406,7 +406,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         ((BouncyButton) ((UpgradeCompleteBinding) binding10.upgradeComplete).button)
                                                                                                 .setOnClickListener(new UpgradeClickListener(this, 2));
-                                                                                        // Assigned before startAnimation is called, so the
+                                                                                        // Assigned before runEntryAnimation is called, so the
                                                                                         // value is in place for that call.
                                                                                         this.animationPosition = AnimationPosition.Bottom;
 

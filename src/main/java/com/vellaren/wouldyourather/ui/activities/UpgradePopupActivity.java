@@ -139,8 +139,7 @@ public final class UpgradePopupActivity extends BaseActivity {
             purchaseStatus = Unit.INSTANCE;
         }
 
-        // Reached when there are no product details or when PurchaseStatus.instance is null. 0 is
-        // View.VISIBLE.
+        // Reached when there are no product details. 0 is View.VISIBLE.
         if (purchaseStatus == null) {
             this.binding.upgradeButton.setText(null);
             this.binding.upgradeButton.setClickable(false);
