@@ -94,14 +94,15 @@ public final class PurchaseManager {
     }
 
     /**
-     * Same rules as above, applied to the legitimate-interests string; reads index 7.
+     * Same rules as above, applied to the legitimate-interests string; reads the seventh
+     * character (index 6).
      */
     public static boolean hasLegitimateInterestPurpose7() {
         if (!isGdprApplicable()) {
             return true;
         }
         String string = util.Utils.getDefaultPreferences(E_2.f()).getString("IABTCF_PublisherLegitimateInterests", null);
-        return string != null ? isFlagSet(string, 7) : false;
+        return string != null ? isFlagSet(string, 6) : false;
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
@@ -80,5 +81,20 @@ public class ConsentTest {
         assertEquals(Boolean.FALSE, PurchaseManager.firebaseAnalytics.a.collectionEnabled);
         assertEquals(Boolean.FALSE, crashCollection());
         assertTrue(Device.events().contains("more_apps_manage_privacy"));
+    }
+
+    @Test
+    public void aStoredAnswerAllowsCrashReportsByLegitimateInterestInPurposeSeven() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(Device.start()).edit()
+                .putInt("IABTCF_gdprApplies", 1)
+                .putString("IABTCF_PublisherConsent", "11111111111")
+                .putString("IABTCF_PublisherLegitimateInterests", "00000010000")
+                .commit();
+        ConsentInfo.requireConsentForTests(true);
+        MainActivity main = Device.launchMain();
+
+        assertTrue(main.isConsentHandled);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Boolean.TRUE, crashCollection());
     }
 }

@@ -73,7 +73,7 @@ class AppPromotionActivity : BaseActivity() {
                 val app = IntentExtras.getPromotionApp(it) as GameType?
                 if (app != null) promotedApp = app
             } else // before API 33
-                promotedApp = it.getSerializableExtra("promotion_app") as GameType
+                promotedApp = it.getSerializableExtra("promotion_app") as GameType? ?: promotedApp
         }
 
         // Handle hardware back

@@ -292,21 +292,21 @@ public final class MoreAppsView extends ConstraintLayout {
                     ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
                     // The footer is never shorter than the minimum. For example, with a 1200 px
                     // view, the last cell's bottom at 900 and a 200 px minimum, the footer becomes
-                    // 300. If the gap were 150, it would stay at 200.
+                    // 300. If the gap were 150, it would be 200.
                     layoutParams.height = dimensionPixelSize;
                     int height = (int) (((float) getHeight()) - y);
                     if (height > dimensionPixelSize) {
                         layoutParams.height = height;
-                        ConstraintLayout footer = this.moreAppsFooter;
-                        if (footer != null) {
-                            footer.setLayoutParams(layoutParams);
-                        } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
-
-                        }
                     }
-                    // This is recorded even when the footer was not resized, so an unchanged
-                    // height does not repeat the work.
+                    ConstraintLayout footer = this.moreAppsFooter;
+                    if (footer != null) {
+                        footer.setLayoutParams(layoutParams);
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
+
+                    }
+                    // This is recorded whether the footer took the gap or the minimum, so an
+                    // unchanged height does not repeat the work.
                     this.lastLayoutHeight = getHeight();
                 } else {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
