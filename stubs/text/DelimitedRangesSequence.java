@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.sequences.Sequence;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import ranges.ClosedIntSpan;
 
-public final class DelimitedRangesSequence implements Sequence<ClosedIntSpan> {
+public final class DelimitedRangesSequence implements Sequence<IntRange> {
     private final CharSequence text;
     private final String[] delimiters;
     private final boolean ignoreCase;
@@ -24,8 +24,8 @@ public final class DelimitedRangesSequence implements Sequence<ClosedIntSpan> {
     }
 
     @Override
-    public Iterator<ClosedIntSpan> iterator() {
-        List<ClosedIntSpan> ranges = new ArrayList<>();
+    public Iterator<IntRange> iterator() {
+        List<IntRange> ranges = new ArrayList<>();
         int start = 0;
         int searchFrom = 0;
         while (limit <= 0 || ranges.size() < limit - 1) {
@@ -42,11 +42,11 @@ public final class DelimitedRangesSequence implements Sequence<ClosedIntSpan> {
             if (found < 0 || (length == 0 && found >= text.length())) {
                 break;
             }
-            ranges.add(new ClosedIntSpan(start, found - 1));
+            ranges.add(new IntRange(start, found - 1));
             start = found + length;
             searchFrom = length == 0 ? found + 1 : start;
         }
-        ranges.add(new ClosedIntSpan(start, text.length() - 1));
+        ranges.add(new IntRange(start, text.length() - 1));
         return ranges.iterator();
     }
 }

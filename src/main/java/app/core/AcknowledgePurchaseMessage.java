@@ -1,9 +1,9 @@
 package app.core;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AcknowledgePurchaseMessage extends LambdaBase implements Invokable {
+public final class AcknowledgePurchaseMessage extends Lambda<Object> implements Function0<Object> {
     public final int responseCode;
     public final String message;
 

@@ -12,7 +12,7 @@ import adsutil.AdDebugLogging;
 import adsutil.AdsLog;
 import debug.DebugSettings;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several broadcasts, and mode picks the behaviour. AdManager uses modes 0 and 1.
@@ -40,7 +40,7 @@ public final class AdEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 AdManager adManager = AdManager.instance;
                 DebugLogger.log(adManager, StatusMessage.remoteConfigUpdated);
                 // A repeat request is harmless. loadInterstitialAd ignores it while an ad is held
@@ -49,14 +49,14 @@ public final class AdEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 AdManager adManager = AdManager.instance;
                 DebugLogger.log(adManager, StatusMessage.mobileAdsInitialized);
                 adManager.loadInterstitialAd();
                 return;
             }
             case 2: {
-                KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Posting to the main looper makes ScheduledTask(1) run on the main thread.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ScheduledTask(1));

@@ -11,7 +11,7 @@ import interstitial.InterstitialLoadCallback;
 import logging.DebugLogger;
 import remoteads.ContentCallbackAdapter;
 import remoteads.RemoteInterstitial;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadCallback extends InterstitialLoadCallback {
     @Override
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
     @Override
     public void onAdLoaded(Object object) {
         InterstitialAdHandle ad = (InterstitialAdHandle)object;
-        KotlinIntrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         DebugLogger.log(AdManager.instance, StatusMessage.adLoaded);
         AdManager.interstitialAd = ad;
         FullscreenAdCallback callback = new FullscreenAdCallback();

@@ -1,16 +1,14 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.J0;
-
 import ads.LoadError;
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives the interstitial load error text, and any other kind gives the banner text.
  * error.message is read only when invoke runs.
  */
-public final class AdLoadErrorMessage extends LambdaBase implements Invokable {
+public final class AdLoadErrorMessage extends Lambda<Object> implements Function0<Object> {
     // Selects which message this instance produces.
     public final int kind;
     public final LoadError error;
@@ -25,10 +23,10 @@ public final class AdLoadErrorMessage extends LambdaBase implements Invokable {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                return J0.p("Error loading ad -> ", (String)error.message);
+                return "Error loading ad -> " + error.message;
             }
             default: {
-                return J0.p("Banner ad failed to load. Reason: ", (String)error.message);
+                return "Banner ad failed to load. Reason: " + error.message;
             }
         }
     }

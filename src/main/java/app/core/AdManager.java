@@ -10,7 +10,7 @@ import ads.AdRequestSpec;
 import builders.RequestBuilder;
 import interstitial.InterstitialAdHandle;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial state lives in static fields shared with the load and fullscreen callbacks.
@@ -36,7 +36,7 @@ public final class AdManager {
     public static boolean isAdsEnabled() {
         SharedPreferences preferences = AppInfo.preferences;
         if (preferences == null) {
-            KotlinIntrinsics.throwUninitializedProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Ads need all of these: the "Player42NoScope" preference unset or false, the remote

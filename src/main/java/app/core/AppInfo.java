@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import compat.IntentExtras;
-import errors.NoWhenBranchException;
-import runtime.KotlinIntrinsics;
-import text.StringSearch;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppInfo {
     public static final GameType defaultApp;
@@ -26,17 +26,17 @@ public abstract class AppInfo {
         String language = null;
         SharedPreferences preferences = AppInfo.preferences;
         if (preferences == null) {
-            KotlinIntrinsics.throwUninitializedProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         LanguageOption language2 = LanguageOption.Default;
-        // The stored text is compared with each LanguageOption name through StringSearch.matches.
+        // The stored text is compared with each LanguageOption name through StringsKt.equals.
         // The first match in enum order wins.
         String itemId = preferences.getString("PreferredLocale", "Default");
         if (itemId != null) {
             for (LanguageOption option : LanguageOption.values()) {
-                if (StringSearch.matches(option.name(), itemId)) {
+                if (StringsKt.equals(option.name(), itemId, false)) {
                     language2 = option;
                     break;
                 }
@@ -73,7 +73,7 @@ public abstract class AppInfo {
      * other exceptions propagate.
      */
     public static boolean isAppInstalled(GameType app1, Context context) {
-        KotlinIntrinsics.checkNotNullParameter(app1, "app");
+        Intrinsics.checkNotNullParameter(app1, "app");
         String packageName = getPackageName(app1);
         boolean result = false;
         try {
@@ -95,13 +95,13 @@ public abstract class AppInfo {
     }
 
     public static String getAppName(GameType app) {
-        KotlinIntrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         String string;
         switch (app) {
             // Not reachable with the current constants. A new GameType without a case here throws
-            // NoWhenBranchException.
+            // NoWhenBranchMatchedException.
             default: {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             case MostLikely: {
                 string = "Most Likely";
@@ -131,11 +131,11 @@ public abstract class AppInfo {
      * like getAppName.
      */
     public static String getPackageName(GameType app) {
-        KotlinIntrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         String string;
         switch (app) {
             default: {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             case MostLikely: {
                 string = "com.example.theblamegame";

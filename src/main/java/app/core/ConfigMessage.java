@@ -1,12 +1,12 @@
 package app.core;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 gives "New Config Activated"; any other kind gives "Set Default Values".
  */
-public final class ConfigMessage extends LambdaBase implements Invokable {
+public final class ConfigMessage extends Lambda<Object> implements Function0<Object> {
     public static final ConfigMessage newConfigActivated;
     public static final ConfigMessage setDefaultValues;
 

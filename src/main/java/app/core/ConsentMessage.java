@@ -1,13 +1,13 @@
 package app.core;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 to 3 describe consent toggles. Any other kind prints orientation text, with enabled
  * holding isPortrait.
  */
-public final class ConsentMessage extends LambdaBase implements Invokable {
+public final class ConsentMessage extends Lambda<Object> implements Function0<Object> {
     // Selects which message this instance produces.
     public final int kind;
     public final boolean enabled;

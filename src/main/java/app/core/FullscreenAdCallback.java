@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.FullscreenCallback;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles fullscreen ad events. Each event is logged and most are sent as analytics events. After
@@ -24,7 +24,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
             // PurchaseManager.firebaseAnalytics must be set before any ad event arrives. Otherwise
             // each handler throws here, and in the dismiss and failed paths the ad is neither
             // cleared nor reloaded.
-            KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
             adManager.loadInterstitialAd();
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -60,7 +60,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
             adManager.loadInterstitialAd();
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class FullscreenAdCallback extends FullscreenCallback {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("fullscreen_ad_show", bundle);
         } else {
-            KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -1,9 +1,9 @@
 package app.core;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductDetailsMessage extends LambdaBase implements Invokable {
+public final class ProductDetailsMessage extends Lambda<Object> implements Function0<Object> {
     // Selects which message this instance produces.
     public final int kind;
     public final int productCount;

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import results.BillingResult;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The flag goes to recordPurchase on success. On failure it decides whether the purchase-ended
@@ -18,10 +18,10 @@ public final class PurchaseAcknowledger {
     }
 
     public final void onAcknowledgeResult(BillingResult billingResult) {
-        KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int n = billingResult.responseCode;
         String string = billingResult.debugMessage;
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getDebugMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getDebugMessage(...)");
         DebugLogger.log(PurchaseManager.instance, new AcknowledgePurchaseMessage(string, n));
         boolean bl = this.acknowledge;
         // Only response code 0 records the purchase and sends the analytics event.
@@ -31,7 +31,7 @@ public final class PurchaseAcknowledger {
                 firebaseAnalytics.logEvent("purchase_acknowledged", null);
                 PurchaseManager.recordPurchase(bl);
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         } else if (bl) {

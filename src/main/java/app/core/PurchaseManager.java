@@ -43,6 +43,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class PurchaseManager {
@@ -119,7 +121,7 @@ public final class PurchaseManager {
     // Checks whether the character at the given position of a TCF bit string is '1'.
     public static boolean isFlagSet(String consents, int index) {
         char[] chars = consents.toCharArray();
-        runtime.KotlinIntrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
         boolean set = true;
         Character character;
         // An index outside the string, including any index on an empty string, yields false.
@@ -140,8 +142,8 @@ public final class PurchaseManager {
      * billing listener, not through this return value.
      */
     public static boolean launchPurchaseFlow(Activity activity, billing.ProductInfo details) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-        runtime.KotlinIntrinsics.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(details, "details");
         N1 paramsBuilder = new N1(14, false);
         paramsBuilder.t = details;
         if (details.getOfferDetails() != null) {
@@ -214,7 +216,7 @@ public final class PurchaseManager {
         // uninitialized-property exception.
         billing.PlayBillingClient client = billingClient;
         if (client == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         results.BillingResult result;
@@ -557,7 +559,7 @@ public final class PurchaseManager {
         if (result.responseCode == 0) {
             FirebaseAnalytics analytics = PurchaseManager.firebaseAnalytics;
             if (analytics == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             analytics.logEvent("purchase_began", null);
@@ -577,7 +579,7 @@ public final class PurchaseManager {
         logging.DebugLogger.log(instance, StatusMessage.billingServiceDisconnected);
         billing.PlayBillingClient client = billingClient;
         if (client == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         billing.BillingLogger logger = client.logger;
@@ -634,13 +636,13 @@ public final class PurchaseManager {
      * then always asks for details of the single premium product.
      */
     public static void onBillingSetupFinished(results.BillingResult billingResult) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
             PurchaseManager owner = PurchaseManager.instance;
             logging.DebugLogger.log(owner, StatusMessage.billingSetupFinished);
             billing.PlayBillingClient client = billingClient;
             if (client == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             if (!client.isReady()) {
@@ -649,7 +651,7 @@ public final class PurchaseManager {
                 logging.DebugLogger.log(owner, StatusMessage.queryPurchases);
                 billing.PlayBillingClient purchasesClient = billingClient;
                 if (purchasesClient == null) {
-                    runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 purchases.QueryBuilder queryBuilder = new purchases.QueryBuilder(3);
@@ -681,7 +683,7 @@ public final class PurchaseManager {
             queries.ProductDetailsQuery query = new queries.ProductDetailsQuery(paramsBuilder);
             billing.PlayBillingClient detailsClient = billingClient;
             if (detailsClient == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             listeners.BillingListener detailsListener = new listeners.BillingListener(22);
@@ -737,17 +739,17 @@ public final class PurchaseManager {
     public static void recordPurchase(boolean fromPurchaseFlow) {
         SharedPreferences preferences = AppInfo.preferences;
         if (preferences == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         if (!preferences.getBoolean("Player42NoScope", false)) {
             SharedPreferences editablePreferences = AppInfo.preferences;
             if (editablePreferences == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             SharedPreferences.Editor editor = editablePreferences.edit();
-            runtime.KotlinIntrinsics.checkNotNull(editor);
+            Intrinsics.checkNotNull(editor);
             editor.putBoolean("Player42NoScope", true);
             editor.apply();
             // A purchase flow ends with "purchase_succeeded" and a "purchase_ended" broadcast. A
@@ -755,7 +757,7 @@ public final class PurchaseManager {
             if (fromPurchaseFlow) {
                 FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
                 if (firebaseAnalytics2 == null) {
-                    runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics2.logEvent("purchase_succeeded", null);
@@ -763,7 +765,7 @@ public final class PurchaseManager {
             } else {
                 FirebaseAnalytics firebaseAnalytics3 = firebaseAnalytics;
                 if (firebaseAnalytics3 == null) {
-                    runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics3.logEvent("purchase_restored", null);
@@ -779,13 +781,13 @@ public final class PurchaseManager {
      */
     public static void reportLanguageSetting() {
         String string = E_2.f().getString(R.string.auto_language_code);
-        runtime.KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String languageCode = AppInfo.getLanguageCode();
         kotlin.Unit purchaseStatus;
         if (languageCode != null) {
             FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
             if (firebaseAnalytics2 == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics2.setUserProperty("language_setting", languageCode);
@@ -798,21 +800,21 @@ public final class PurchaseManager {
         if (purchaseStatus == null) {
             FirebaseAnalytics firebaseAnalytics3 = firebaseAnalytics;
             if (firebaseAnalytics3 == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics3.setUserProperty("language_setting", "default");
         }
         FirebaseAnalytics firebaseAnalytics4 = firebaseAnalytics;
         if (firebaseAnalytics4 == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics4.setUserProperty("language", languageCode);
     }
 
     public void broadcastAdsInitialized(Context context) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Fires once per process, guarded by the static flag. It fires only when consentRequired
         // is true, and that field holds the consent info's canRequestAds() value.
         if (mobileAdsInitialized || !consentRequired) {
@@ -832,7 +834,7 @@ public final class PurchaseManager {
         logging.DebugLogger.log(this, new PurchaseMessage(0, list));
         for (Purchase purchase : (List<Purchase>) list) {
             for (String product : (ArrayList<String>) purchase.a()) {
-                if (runtime.KotlinIntrinsics.areEqual(product, "com.vellaren.wouldyourather.premium_pack")) {
+                if (Intrinsics.areEqual(product, "com.vellaren.wouldyourather.premium_pack")) {
                     JSONObject json = purchase.c;
                     // A raw purchase state of 4 means the purchase is still pending.
                     if ((json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
@@ -850,7 +852,7 @@ public final class PurchaseManager {
                             acknowledgeParams.purchaseToken = purchaseToken;
                             billing.PlayBillingClient billingClient2 = billingClient;
                             if (billingClient2 == null) {
-                                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             }
                             PurchaseAcknowledger purchaseAcknowledger = new PurchaseAcknowledger(fromPurchaseFlow);
@@ -910,24 +912,24 @@ public final class PurchaseManager {
         // broadcast.
         SharedPreferences preferences = AppInfo.preferences;
         if (preferences == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         if (preferences.getBoolean("Player42NoScope", false)) {
             logging.DebugLogger.log(this, StatusMessage.hasPurchaseWithoutBilling);
             FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
             if (firebaseAnalytics2 == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics2.logEvent("purchase_invalidated", null);
             SharedPreferences editablePreferences = AppInfo.preferences;
             if (editablePreferences == null) {
-                runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             SharedPreferences.Editor editor = editablePreferences.edit();
-            runtime.KotlinIntrinsics.checkNotNull(editor);
+            Intrinsics.checkNotNull(editor);
             editor.putBoolean("Player42NoScope", false);
             editor.apply();
             Intent intent = new Intent("purchase_invalidated");
@@ -978,22 +980,22 @@ public final class PurchaseManager {
         logging.DebugLogger.log(this, new ConsentMessage(3, userDataAllowed));
         FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
         if (firebaseAnalytics2 == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         consent.ConsentType analyticsStorage = consent.ConsentType.ANALYTICS_STORAGE;
         consent.ConsentStatus analyticsStatus = storageAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        tuples.KeyValue analyticsPair = new tuples.KeyValue(analyticsStorage, analyticsStatus);
+        kotlin.Pair analyticsPair = new kotlin.Pair(analyticsStorage, analyticsStatus);
         consent.ConsentType adStorage = consent.ConsentType.AD_STORAGE;
         consent.ConsentStatus adStatus = storageAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        tuples.KeyValue adPair = new tuples.KeyValue(adStorage, adStatus);
+        kotlin.Pair adPair = new kotlin.Pair(adStorage, adStatus);
         consent.ConsentType adUserData = consent.ConsentType.AD_USER_DATA;
         consent.ConsentStatus userDataStatus = userDataAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
-        tuples.KeyValue userDataPair = new tuples.KeyValue(adUserData, userDataStatus);
+        kotlin.Pair userDataPair = new kotlin.Pair(adUserData, userDataStatus);
         consent.ConsentType adPersonalization = consent.ConsentType.AD_PERSONALIZATION;
         consent.ConsentStatus personalizationStatus = personalizationAllowed ? consent.ConsentStatus.GRANTED : consent.ConsentStatus.DENIED;
         // The map always holds all four consent types, so each lookup below finds a value.
-        Map map = collections.MapUtils.fromPairs(analyticsPair, adPair, userDataPair, new tuples.KeyValue(adPersonalization, personalizationStatus));
+        Map map = kotlin.collections.MapsKt.mapOf(analyticsPair, adPair, userDataPair, new kotlin.Pair(adPersonalization, personalizationStatus));
         Bundle bundle = new Bundle();
         consent.ConsentStatus adStorageValue = (consent.ConsentStatus) map.get(adStorage);
         if (adStorageValue != null) {
@@ -1046,7 +1048,7 @@ public final class PurchaseManager {
         measurement.f(new j0_2(measurement, bundle, 2));
         FirebaseAnalytics firebaseAnalytics3 = firebaseAnalytics;
         if (firebaseAnalytics3 == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Boolean analyticsEnabled = analyticsAllowed;
@@ -1062,7 +1064,7 @@ public final class PurchaseManager {
         logging.DebugLogger.log(this, StatusMessage.startConnection);
         billing.PlayBillingClient billingClient2 = billingClient;
         if (billingClient2 == null) {
-            runtime.KotlinIntrinsics.throwUninitializedPropertyAccessException("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         // A fresh PurchaseManager is given to the service connection as its state listener.
@@ -1156,7 +1158,7 @@ public final class PurchaseManager {
     }
 
     public void onConsentInfoUpdated(ConsentInfo consentInformation) {
-        runtime.KotlinIntrinsics.checkNotNullParameter(consentInformation, "consentInformation");
+        Intrinsics.checkNotNullParameter(consentInformation, "consentInformation");
         // canRequestAds is true only for consent status value 3. consentRequired takes
         // canRequestAds() from the consent info.
         canRequestAds = consentInformation.getConsentStatus() == 3;

@@ -1,17 +1,15 @@
 package app.core;
 
-import java.util.Collection;
 import java.util.List;
 
-import format.Texts;
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 logs the list size and needs a non-null list. Other kinds log the list's toString, which
  * prints "null" for a null list.
  */
-public final class PurchaseMessage extends LambdaBase implements Invokable {
+public final class PurchaseMessage extends Lambda<Object> implements Function0<Object> {
     // Selects which message this instance produces.
     public final int kind;
     public final List purchases;
@@ -26,7 +24,7 @@ public final class PurchaseMessage extends LambdaBase implements Invokable {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                return Texts.wrap(((Collection)purchases).size(), "processPurchases, count: {", "}");
+                return "processPurchases, count: {" + purchases.size() + "}";
             }
             default:
         }

@@ -1,15 +1,13 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.J0;
-
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each constant is a prebuilt log message. Its text is built only when invoke runs, so counters it
  * prints are read at logging time, not when the constant was created.
  */
-public final class StatusMessage extends LambdaBase implements Invokable {
+public final class StatusMessage extends Lambda<Object> implements Function0<Object> {
     public static final StatusMessage clickAd;
     public static final StatusMessage dismissFullscreen;
     public static final StatusMessage failedShowFullscreen;
@@ -46,7 +44,7 @@ public final class StatusMessage extends LambdaBase implements Invokable {
 
     static {
         // The second argument is the case number in invoke and must stay in step with it. The
-        // first goes to LambdaBase and is 0 for every constant.
+        // first goes to Lambda as its arity and is 0 for every constant.
         clickAd = new StatusMessage(0, 0);
         dismissFullscreen = new StatusMessage(0, 1);
         failedShowFullscreen = new StatusMessage(0, 2);
@@ -110,7 +108,7 @@ public final class StatusMessage extends LambdaBase implements Invokable {
             case 6: {
                 // Reads AdManager.statementsShown at the moment the message is produced. It logs
                 // the count as it stands then, not as it was when logging was requested.
-                return J0.f("Increment statements shown: ", AdManager.statementsShown);
+                return "Increment statements shown: " + AdManager.statementsShown;
             }
             case 7: {
                 return "Mobile ads initialized";
@@ -172,7 +170,7 @@ public final class StatusMessage extends LambdaBase implements Invokable {
             case 26: {
                 // ScheduledTask increments reconnectAttempts before logging this, so the first
                 // retry prints 1.
-                return J0.f("Try reconnect: ", PurchaseManager.reconnectAttempts);
+                return "Try reconnect: " + PurchaseManager.reconnectAttempts;
             }
             case 27: {
                 return "onBillingSetupFinished";

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import com.vellaren.wouldyourather.ui.views.MoreAppsView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens an app from the {@link MoreAppsView} list, or its store page when it is not installed. */
 public final class AppLaunchClickListener implements View.OnClickListener {
@@ -34,9 +34,9 @@ public final class AppLaunchClickListener implements View.OnClickListener {
         int flags = MoreAppsView.DEFAULT_FLAGS;
         // Both fields are null-checked before use, since the view and app come in through the
         // constructor.
-        KotlinIntrinsics.checkNotNullParameter(moreAppsView, "this$0");
+        Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
         GameType app = this.app;
-        KotlinIntrinsics.checkNotNullParameter(app, "$app");
+        Intrinsics.checkNotNullParameter(app, "$app");
         ButtonPressedListener listener = moreAppsView.buttonPressedListener;
         // If no listener is set, the click does nothing, and it logs nothing either.
         if (listener != null) {
@@ -53,7 +53,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                 // The installed check uses the activity's base context, while the launch intent
                 // uses the activity's own package manager.
                 Context baseContext = mainActivity.getBaseContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+                Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
                 if (AppInfo.isAppInstalled(app, baseContext)) {
                     Intent intent = null;
                     // Any exception from the lookup is swallowed and leaves intent null.
@@ -79,10 +79,10 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                     marketLauncher.openStorePage(packageName, false);
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ import util.ViewUtils;
 
 import java.util.concurrent.Executor;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.BoundedCache;
 
@@ -52,7 +52,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
             case 0: {
                 MoreAppsView moreAppsView = this.view;
                 int flags = MoreAppsView.DEFAULT_FLAGS;
-                KotlinIntrinsics.checkNotNullParameter(moreAppsView, "this$0");
+                Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {
                     // The listener must be a MarketLauncher, or this cast throws
@@ -66,7 +66,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
                         marketLauncher.openStorePage(AppInfo.getPackageName(AppInfo.defaultApp), false);
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
             case 1: {
                 MoreAppsView moreAppsView = this.view;
                 int flags = MoreAppsView.DEFAULT_FLAGS;
-                KotlinIntrinsics.checkNotNullParameter(moreAppsView, "this$0");
+                Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {
                     MarketLauncher marketLauncher = (MarketLauncher) listener;
@@ -84,7 +84,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
                         marketLauncher.openStorePage("YOUR_DEVELOPER_ID", true);
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
             default: {
                 MoreAppsView moreAppsView = this.view;
                 int flags = MoreAppsView.DEFAULT_FLAGS;
-                KotlinIntrinsics.checkNotNullParameter(moreAppsView, "this$0");
+                Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {
                     MarketLauncher marketLauncher = (MarketLauncher) listener;
@@ -163,7 +163,7 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 } else {

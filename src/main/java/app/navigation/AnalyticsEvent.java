@@ -1,13 +1,13 @@
 package app.navigation;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily produced log messages. Each constant's kind selects the text returned by invoke. Every
  * constant passes 0 as the first constructor argument.
  */
-public final class AnalyticsEvent extends LambdaBase implements Invokable {
+public final class AnalyticsEvent extends Lambda<Object> implements Function0<Object> {
 
     public static final AnalyticsEvent BannerClick = new AnalyticsEvent(0, 0);
     public static final AnalyticsEvent BannerClosed = new AnalyticsEvent(0, 1);

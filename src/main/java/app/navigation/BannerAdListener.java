@@ -10,7 +10,7 @@ import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import app.core.AdLoadErrorMessage;
 import app.core.PurchaseManager;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner ad events. Each one logs a message, and most send a Firebase event. firebaseAnalytics
@@ -30,7 +30,7 @@ public final class BannerAdListener extends AdEventListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_dismiss_fullscreen", null);
         } else {
-            KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class BannerAdListener extends AdEventListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_failed", parameters);
         } else {
-            KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         // Clearing isLoadingBanner allows another banner load to be started. It runs after the
@@ -70,7 +70,7 @@ public final class BannerAdListener extends AdEventListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_show_fullscreen", null);
         } else {
-            KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -82,7 +82,7 @@ public final class BannerAdListener extends AdEventListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("game_banner_click", null);
         } else {
-            KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -1,14 +1,14 @@
 package app.navigation;
 
 import billing.BillingResult;
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a consent error. Kind 0 is the consent form error at start, 1 the failed consent info
  * update, and any other kind the privacy options form error.
  */
-public final class ConsentErrorMessage extends LambdaBase implements Invokable {
+public final class ConsentErrorMessage extends Lambda<Object> implements Function0<Object> {
     public final BillingResult error;
     // Selects which message this instance produces.
     public final int kind;

@@ -9,7 +9,7 @@ import consent.ConsentInfo;
 import consent.LazyProvider;
 import app.core.PurchaseManager;
 import logging.DebugLogger;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes consent handling. Mode 0 reads the activity's consentInformation and updates the
@@ -32,7 +32,7 @@ public final class ConsentHandler {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (billingResult != null) {
                     DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 0));
                 }
@@ -47,7 +47,7 @@ public final class ConsentHandler {
                     PurchaseManager.instance.updateConsent(PurchaseManager.hasLegitimateInterestPurpose7(), PurchaseManager.hasPublisherConsentPurpose1(), PurchaseManager.hasPublisherConsentPurpose4(), PurchaseManager.hasPublisherConsentPurpose3());
                     MoreAppsView moreAppsView = mainActivity.moreAppsView;
                     if (moreAppsView == null) {
-                        KotlinIntrinsics.throwUninitialized("moreAppsView");
+                        Intrinsics.throwUninitializedPropertyAccessException("moreAppsView");
                         throw null;
                     }
 
@@ -58,18 +58,18 @@ public final class ConsentHandler {
                     return;
                 }
 
-                KotlinIntrinsics.throwUninitialized("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (billingResult != null) {
                     DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 2));
                 }
 
                 PurchaseManager purchaseManager = PurchaseManager.instance;
                 ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponent.from(mainActivity).consentInformationProvider).get();
-                KotlinIntrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(...)");
+                Intrinsics.checkNotNullExpressionValue(consentInfo, "getConsentInformation(...)");
                 purchaseManager.onConsentInfoUpdated(consentInfo);
                 purchaseManager.broadcastAdsInitialized(mainActivity);
                 PurchaseManager.instance.updateConsent(PurchaseManager.hasLegitimateInterestPurpose7(), PurchaseManager.hasPublisherConsentPurpose1(), PurchaseManager.hasPublisherConsentPurpose4(), PurchaseManager.hasPublisherConsentPurpose3());

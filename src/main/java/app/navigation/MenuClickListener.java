@@ -12,7 +12,7 @@ import com.vellaren.wouldyourather.ui.activities.UpgradeActivity;
 
 import app.core.AppInfo;
 import app.core.PurchaseManager;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for four buttons. Mode 0 is a tap on the question, mode 1 the next-question
@@ -32,7 +32,7 @@ public final class MenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Taps are ignored while a promotion, an overlay or an animation is active.
                 // StartupTask clears isAnimating when the animation ends.
                 if (!mainActivity.isShowingPromotion && !mainActivity.isOverlayVisible && !mainActivity.isAnimating) {
@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Also blocked while the question is locked. The analytics event is sent only when
                 // the next question was actually shown.
                 if (!mainActivity.isAnimating && !mainActivity.isShowingPromotion && !mainActivity.isOverlayVisible && !mainActivity.isQuestionLocked) {
@@ -51,13 +51,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("show_next_question", parameters);
                     } else {
-                        KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 }
                 break;
             case 2:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // isOpeningScreen is set before launching and is not cleared here, so repeated
                 // taps cannot open the screen twice.
                 if (!mainActivity.isOpeningScreen) {
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intent rulesIntent = new Intent(mainActivity, RulesActivity.class);
                     View rulesButton = mainActivity.rulesMenuView;
                     if (rulesButton == null) {
-                        KotlinIntrinsics.throwUninitialized("rulesMenuView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rulesMenuView");
                         throw null;
                     }
 
@@ -74,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     rulesIntent.putExtra("start_width", rulesButton.getWidth());
                     View rulesButton2 = mainActivity.rulesMenuView;
                     if (rulesButton2 == null) {
-                        KotlinIntrinsics.throwUninitialized("rulesMenuView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rulesMenuView");
                         throw null;
                     }
 
@@ -83,13 +83,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.isOpeningScreen) {
                     mainActivity.isOpeningScreen = true;
 
                     Class<?> shopActivity;
                     if (AppInfo.preferences == null) {
-                        KotlinIntrinsics.throwUninitialized("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     } else {
                         // When the premium flag is true, the settings screen opens instead of
@@ -105,14 +105,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The shop screen also takes its starting size from rulesMenuView.
                     View menuButton = mainActivity.rulesMenuView;
                     if (menuButton == null) {
-                        KotlinIntrinsics.throwUninitialized("rulesMenuView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rulesMenuView");
                         throw null;
                     }
 
                     shopIntent.putExtra("start_width", menuButton.getWidth());
                     View menuButton2 = mainActivity.rulesMenuView;
                     if (menuButton2 == null) {
-                        KotlinIntrinsics.throwUninitialized("rulesMenuView");
+                        Intrinsics.throwUninitializedPropertyAccessException("rulesMenuView");
                         throw null;
                     }
 

@@ -37,7 +37,7 @@ import logging.DebugLogger;
 import review.ReviewInfoBase;
 import review.ReviewInfoData;
 import review.ReviewResultReceiver;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.CompletionListener;
 import tasks.Operation;
 import tasks.OperationSource;
@@ -66,7 +66,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
     public void onConsentUpdateFailed(BillingResult billingResult) {
         BoundedCache cache = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DebugLogger.log(mainActivity, new ConsentErrorMessage(billingResult, 1));
     }
 
@@ -75,18 +75,18 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
         MainActivity mainActivity = this.activity;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(task, "request");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "request");
                 // The request time is saved before success is checked, so a failed request still
                 // counts as requested. StartupTask needs this timestamp before it shows
                 // interstitials.
                 Date requestedAt = new Date();
                 if (AppInfo.preferences == null) {
-                    KotlinIntrinsics.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 } else {
                     SharedPreferences.Editor editor = AppInfo.preferences.edit();
-                    KotlinIntrinsics.checkNotNull(editor);
+                    Intrinsics.checkNotNull(editor);
                     editor.putLong("LastTimeRequestedReview", requestedAt.getTime());
                     editor.apply();
                     if (task.isSuccessful()) {
@@ -96,7 +96,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
                         if (mainActivity.canShowReviewFlow) {
                             N1 reviewManager = mainActivity.reviewManager;
                             if (reviewManager == null) {
-                                KotlinIntrinsics.throwUninitialized("reviewManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
                                 throw null;
                             } else {
                                 ReviewInfoData reviewInfoResult = (ReviewInfoData) reviewInfo;
@@ -129,8 +129,8 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
                 }
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(task, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The statement-count source wins over the launch-count source. For statements,
                 // the logged count is the configured limit, not the actual count. If neither
                 // applies, nothing is logged.
@@ -144,7 +144,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("show_review_request", eventParams);
                     } else {
-                        KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 } else if (MainActivity.shouldRequestReviewByLaunches()) {
@@ -157,11 +157,11 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("show_review_request", eventParams);
                         } else {
-                            KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitialized("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 }
@@ -173,7 +173,7 @@ public final class ReviewConsentCallbacks implements CompletionListener, Consent
     public void onConsentUpdated() {
         BoundedCache cache = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ConsentHandler consentHandler = new ConsentHandler(mainActivity, 0);
         ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponent.from(mainActivity).consentInformationProvider).get();
         if (consentInfo.isConsentObtained()) {

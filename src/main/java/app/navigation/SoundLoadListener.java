@@ -5,7 +5,7 @@ import android.media.SoundPool;
 import cache.BoundedCache;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets isSoundLoaded on every completion callback, whatever soundId or status is reported.
@@ -21,7 +21,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     public final void onLoadComplete(SoundPool soundPool, int soundId, int status) {
         BoundedCache cache = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
-        KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.isSoundLoaded = true;
     }
 }

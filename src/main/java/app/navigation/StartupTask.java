@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import callbacks.DoneCallback;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.play_billing.E_2;
 import com.vellaren.wouldyourather.ui.activities.AppPromotionActivity;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
@@ -18,15 +18,14 @@ import app.core.AppInfo;
 import app.core.GameType;
 import app.core.RemoteConfig;
 import app.core.StatusMessage;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import interstitial.InterstitialAdHandle;
 import logging.DebugLogger;
-import ranges.ClosedIntSpan;
-import ranges.IntSpan;
-import runtime.KotlinIntrinsics;
-import sequences.SequenceIterable;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import text.DelimitedRangesSequence;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,12 +53,12 @@ public final class StartupTask implements DoneCallback {
         MainActivity mainActivity = this.activity;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.isTransitionRunning = false;
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                KotlinIntrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // isAnimating is cleared before any popup is launched, so the tap handlers in
                 // MenuClickListener accept input again even when a popup follows.
                 mainActivity2.isAnimating = false;
@@ -90,16 +89,16 @@ public final class StartupTask implements DoneCallback {
                             String separator = parts[0];
                             List<String> parsedApps;
                             if (separator.length() == 0) {
-                                DelimitedRangesSequence ranges = StringSearch.rangesDelimitedBy(appsToPromote, parts, false, 0);
-                                SequenceIterable mapped = new SequenceIterable(ranges);
-                                ArrayList<String> arrayList = new ArrayList<>(CollectionHelpers.sizeOrDefault(mapped));
+                                DelimitedRangesSequence ranges = new DelimitedRangesSequence(appsToPromote, parts, false, 0);
+                                Iterable mapped = SequencesKt.asIterable(ranges);
+                                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mapped, 10));
                                 parsedApps = arrayList;
                                 Iterator rangeIterator = ranges.iterator();
                                 while (rangeIterator.hasNext()) {
-                                    IntSpan range = (ClosedIntSpan) rangeIterator.next();
-                                    KotlinIntrinsics.checkNotNullParameter(range, "range");
-                                    int end = range.last + 1;
-                                    int start = range.first;
+                                    IntRange range = (IntRange) rangeIterator.next();
+                                    Intrinsics.checkNotNullParameter(range, "range");
+                                    int end = range.getLast() + 1;
+                                    int start = range.getFirst();
                                     arrayList.add(appsToPromote.subSequence(start, end).toString());
                                 }
                             } else {
@@ -107,7 +106,7 @@ public final class StartupTask implements DoneCallback {
                                 // gives "charades" (comma at 8, next start 9) and then
                                 // "most_likely". "a,,b" yields an empty middle entry, and a
                                 // trailing comma yields an empty last entry.
-                                int index = StringSearch.indexOf(appsToPromote, separator, 0, false);
+                                int index = StringsKt.indexOf(appsToPromote, separator, 0, false);
                                 if (index != -1) {
                                     ArrayList<String> arrayList = new ArrayList<>(10);
                                     int start = 0;
@@ -115,7 +114,7 @@ public final class StartupTask implements DoneCallback {
                                     do {
                                         arrayList.add(appsToPromote.subSequence(start, next).toString());
                                         start = separator.length() + next;
-                                        next = StringSearch.indexOf(appsToPromote, separator, start, false);
+                                        next = StringsKt.indexOf(appsToPromote, separator, start, false);
                                     } while (next != -1);
                                     arrayList.add(appsToPromote.subSequence(start, appsToPromote.length()).toString());
                                     parsedApps = arrayList;
@@ -172,7 +171,7 @@ public final class StartupTask implements DoneCallback {
                                 }
                                 SharedPreferences preferences = AppInfo.preferences;
                                 if (preferences == null) {
-                                    KotlinIntrinsics.throwUninitialized("preferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                     throw null;
                                 }
                                 String promoKey;
@@ -193,7 +192,7 @@ public final class StartupTask implements DoneCallback {
                                         promoKey = "PromoMostLikely";
                                         break;
                                     default:
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 // The -1 default, or any value of 0 or less, counts as never
                                 // promoted.
@@ -250,16 +249,16 @@ public final class StartupTask implements DoneCallback {
                                         prefKey = "PromoMostLikely";
                                         break;
                                     default:
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                 }
 
                                 SharedPreferences preferences = AppInfo.preferences;
                                 if (preferences == null) {
-                                    KotlinIntrinsics.throwUninitialized("preferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                     throw null;
                                 }
                                 SharedPreferences.Editor editor = preferences.edit();
-                                KotlinIntrinsics.checkNotNull(editor);
+                                Intrinsics.checkNotNull(editor);
                                 editor.putLong(prefKey, promoDate.getTime());
                                 // apply() writes asynchronously, so the value is visible to this
                                 // process at once but may reach disk later.
@@ -289,7 +288,7 @@ public final class StartupTask implements DoneCallback {
                         if (AdManager.isAdsEnabled()) {
                             SharedPreferences preferences = AppInfo.preferences;
                             if (preferences == null) {
-                                KotlinIntrinsics.throwUninitialized("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
 

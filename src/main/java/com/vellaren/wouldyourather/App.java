@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callbacks.TaskCallback;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import configdata.DefaultsBuilder;
 import configdata.DefaultsContainer;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ import tasks.Operation;
 
 import taskutil.Operations;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 public final class App extends Application {
     public static Context appContext;
@@ -64,11 +64,11 @@ public final class App extends Application {
             // through App.appContext.
             App.appContext = this;
             Locale defaultLocale = Locale.getDefault();
-            KotlinIntrinsics.checkValueNotNull(defaultLocale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
             // Captured once per process start. Later locale changes do not update it.
             App.locale = defaultLocale;
             SharedPreferences sharedPreferences = this.getSharedPreferences("com.vellaren.wouldyourather", 0);
-            KotlinIntrinsics.checkValueNotNull(sharedPreferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             AppInfo.preferences = sharedPreferences;
             // Counts process starts, so the first launch stores 1. apply() writes in the
             // background, so a crash right after may lose the increment.
@@ -76,11 +76,11 @@ public final class App extends Application {
             SharedPreferences preferences = AppInfo.preferences;
             // Cannot fail here, because preferences was assigned just above.
             if(preferences == null) {
-                KotlinIntrinsics.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             SharedPreferences.Editor editor = preferences.edit();
-            KotlinIntrinsics.ensureNotNull(editor);
+            Intrinsics.checkNotNull(editor);
             editor.putInt("TimesLaunched", timesLaunched);
             editor.apply();
             if(AnalyticsHolder.instance == null) {
@@ -95,7 +95,7 @@ public final class App extends Application {
                 }
             }
             FirebaseAnalytics analytics = AnalyticsHolder.instance;
-            KotlinIntrinsics.ensureNotNull(analytics);
+            Intrinsics.checkNotNull(analytics);
             // Set before every read of PurchaseManager.firebaseAnalytics below.
             // RulesActivity.onResume also reads it and throws if it is unset.
             PurchaseManager.firebaseAnalytics = analytics;
@@ -105,7 +105,7 @@ public final class App extends Application {
             purchaseManager.startConnection();
             RemoteConfig remoteConfig = RemoteConfig.instance;
             RemoteConfigService remoteConfigService = E_2.g();
-            Map map = MapUtils.fromPairs(new KeyValue[]{new KeyValue("basic_statements_count", RemoteConfig.basicStatementsCount), new KeyValue("statements_for_review_limit", RemoteConfig.statementsForReviewLimit), new KeyValue("times_launched_for_review_limit", RemoteConfig.timesLaunchedForReviewLimit), new KeyValue("apps_to_promote", RemoteConfig.appsToPromote), new KeyValue("app_promotion_cooldown", RemoteConfig.appPromotionCooldown), new KeyValue("app_promotion_show_limit", RemoteConfig.appPromotionShowLimit), new KeyValue("ads_enabled", RemoteConfig.adsEnabled), new KeyValue("ads_show_limit", RemoteConfig.adsShowLimit), new KeyValue("ad_banner_enabled", RemoteConfig.adBannerEnabled)});
+            Map map = MapsKt.mapOf(new Pair[]{new Pair("basic_statements_count", RemoteConfig.basicStatementsCount), new Pair("statements_for_review_limit", RemoteConfig.statementsForReviewLimit), new Pair("times_launched_for_review_limit", RemoteConfig.timesLaunchedForReviewLimit), new Pair("apps_to_promote", RemoteConfig.appsToPromote), new Pair("app_promotion_cooldown", RemoteConfig.appPromotionCooldown), new Pair("app_promotion_show_limit", RemoteConfig.appPromotionShowLimit), new Pair("ads_enabled", RemoteConfig.adsEnabled), new Pair("ads_show_limit", RemoteConfig.adsShowLimit), new Pair("ad_banner_enabled", RemoteConfig.adBannerEnabled)});
             HashMap defaults = new HashMap();
             // Remote config defaults are stored as strings. Byte arrays are decoded with the
             // platform default charset and everything else goes through toString. A null value
@@ -152,7 +152,7 @@ public final class App extends Application {
             boolean hasMostLikely = AppInfo.isAppInstalled(GameType.MostLikely, E_2.f());
             FirebaseAnalytics userAnalytics = PurchaseManager.firebaseAnalytics;
             if(userAnalytics == null) {
-                KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             // User properties are strings, so each flag is sent as "true" or "false".
@@ -160,27 +160,27 @@ public final class App extends Application {
             boolean hasNeverHaveIEver = AppInfo.isAppInstalled(GameType.NeverHaveIEver, E_2.f());
             userAnalytics = PurchaseManager.firebaseAnalytics;
             if(userAnalytics == null) {
-                KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             userAnalytics.setUserProperty("has_ive_never", hasNeverHaveIEver ? "true" : "false");
             boolean hasBackToBack = AppInfo.isAppInstalled(GameType.BackToBack, E_2.f());
             userAnalytics = PurchaseManager.firebaseAnalytics;
             if(userAnalytics == null) {
-                KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             userAnalytics.setUserProperty("has_back_to_back", hasBackToBack ? "true" : "false");
             SharedPreferences premiumPreferences = AppInfo.preferences;
             if(premiumPreferences == null) {
-                KotlinIntrinsics.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // The premium flag is false when the key is absent.
             boolean z = premiumPreferences.getBoolean("Player42NoScope", false);
             userAnalytics = PurchaseManager.firebaseAnalytics;
             if(userAnalytics == null) {
-                KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             userAnalytics.setUserProperty("has_premium", z ? "true" : "false");

@@ -1,15 +1,7 @@
-// Stand-in: renamed string-building helpers the compiled code calls under this name.
+// Stand-in: a renamed helper the compiled code calls under this name.
 package com.google.android.gms.internal.measurement;
 
 public final class J0 {
-    public static String f(String prefix, int value) {
-        return prefix + value;
-    }
-
-    public static String p(String prefix, String value) {
-        return prefix + value;
-    }
-
     // The cast of an element of the legacy SKU list, which this app always leaves empty: null
     // passes, anything else cannot be of the removed type.
     public static void o(Object element) {

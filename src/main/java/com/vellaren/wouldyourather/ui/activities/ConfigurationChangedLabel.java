@@ -1,14 +1,18 @@
 package com.vellaren.wouldyourather.ui.activities;
 
-import functions.Invokable;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /* Stateless singleton that supplies the "On Configuration Changed" label. */
-public final class ConfigurationChangedLabel extends LambdaBase implements Invokable {
+public final class ConfigurationChangedLabel extends Lambda<Object> implements Function0<Object> {
     /**
      * Sole instance; the class has no fields, so every caller can share it.
      */
     public static final ConfigurationChangedLabel INSTANCE = new ConfigurationChangedLabel();
+
+    public ConfigurationChangedLabel() {
+        super(0);
+    }
 
     @Override
     public final Object invoke() {

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collection;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityRulesBinding;
 
@@ -72,55 +72,55 @@ public final class RulesActivity extends TransitionActivity {
                                         // This and the later null checks on binding cannot fail,
                                         // because binding was assigned just above.
                                         if(backgroundBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         View boundBackground = (View)backgroundBinding.background;
-                                        KotlinIntrinsics.checkValueNotNull(boundBackground, "background");
+                                        Intrinsics.checkNotNullExpressionValue(boundBackground, "background");
                                         this.setBackgroundView(boundBackground);
                                         ActivityRulesBinding animationBinding = this.binding;
                                         if(animationBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView boundAnimationText = (TextView)animationBinding.animationText;
-                                        KotlinIntrinsics.checkValueNotNull(boundAnimationText, "animationText");
+                                        Intrinsics.checkNotNullExpressionValue(boundAnimationText, "animationText");
                                         this.animationText = boundAnimationText;
                                         ActivityRulesBinding imageBinding = this.binding;
                                         if(imageBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ImageView boundImageView = (ImageView)imageBinding.imageView;
-                                        KotlinIntrinsics.checkValueNotNull(boundImageView, "imageView");
+                                        Intrinsics.checkNotNullExpressionValue(boundImageView, "imageView");
                                         ActivityRulesBinding titleBinding = this.binding;
                                         if(titleBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView boundTitle = (TextView)titleBinding.titleText;
-                                        KotlinIntrinsics.checkValueNotNull(boundTitle, "titleText");
+                                        Intrinsics.checkNotNullExpressionValue(boundTitle, "titleText");
                                         ActivityRulesBinding descriptionBinding = this.binding;
                                         if(descriptionBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView boundDescription = (TextView)descriptionBinding.descriptionText;
-                                        KotlinIntrinsics.checkValueNotNull(boundDescription, "descriptionText");
+                                        Intrinsics.checkNotNullExpressionValue(boundDescription, "descriptionText");
                                         ActivityRulesBinding footerBinding = this.binding;
                                         if(footerBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView boundFooter = (TextView)footerBinding.footerText;
-                                        KotlinIntrinsics.checkValueNotNull(boundFooter, "footerText");
+                                        Intrinsics.checkNotNullExpressionValue(boundFooter, "footerText");
                                         ActivityRulesBinding closeBinding = this.binding;
                                         if(closeBinding == null) {
-                                            KotlinIntrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView boundClose = (TextView)closeBinding.closeButton;
-                                        KotlinIntrinsics.checkValueNotNull(boundClose, "closeButton");
+                                        Intrinsics.checkNotNullExpressionValue(boundClose, "closeButton");
                                         // Only these five views join animatedViews. The background
                                         // and the animation text are handed over separately above.
                                         animatedViews.addAll((Collection)CollectionsKt.listOf(new View[]{boundImageView, boundTitle, boundDescription, boundFooter, boundClose}));
@@ -132,7 +132,7 @@ public final class RulesActivity extends TransitionActivity {
                                             this.runEntryAnimation();
                                             return;
                                         }
-                                        KotlinIntrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     missingId = 0x7F090236;
@@ -172,7 +172,7 @@ public final class RulesActivity extends TransitionActivity {
             firebaseAnalytics.logEvent("screen_view", bundle);
             return;
         }
-        KotlinIntrinsics.throwUninitialized("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -47,7 +47,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.statements.StatementsSettings;
 
@@ -93,7 +93,7 @@ public final class UpgradeActivity extends TransitionActivity {
                 // binding is assigned in onCreate. Calling this method before that throws Kotlin's
                 // uninitialized-property exception, as do the identical checks throughout the
                 // class.
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -101,7 +101,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
             ActivitySettingsBinding activitySettingsBinding2 = this.binding;
             if (activitySettingsBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -111,7 +111,7 @@ public final class UpgradeActivity extends TransitionActivity {
             if (str != null) {
                 // Strip a zero decimal part (",00" / ".00") from the displayed price
                 str = Pattern.compile("(,00|\\.00)(?=\\s|$|\\$|€)").matcher(str).replaceAll("");
-                KotlinIntrinsics.checkNotNullExpressionValue(str, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "replaceAll(...)");
             } else {
                 str = null;
             }
@@ -120,7 +120,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
             ActivitySettingsBinding activitySettingsBinding3 = this.binding;
             if (activitySettingsBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -131,7 +131,7 @@ public final class UpgradeActivity extends TransitionActivity {
         if (status == null) {
             ActivitySettingsBinding activitySettingsBinding = this.binding;
             if (activitySettingsBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -139,7 +139,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
             ActivitySettingsBinding activitySettingsBinding2 = this.binding;
             if (activitySettingsBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -147,7 +147,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
             ActivitySettingsBinding activitySettingsBinding3 = this.binding;
             if (activitySettingsBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -166,7 +166,7 @@ public final class UpgradeActivity extends TransitionActivity {
         this.purchaseStarted = true;
         ActivitySettingsBinding activitySettingsBinding = this.binding;
         if (activitySettingsBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((BouncyButton) activitySettingsBinding.purchaseButton).setClickable(false);
@@ -177,7 +177,7 @@ public final class UpgradeActivity extends TransitionActivity {
         // PurchaseManager.firebaseAnalytics must be initialized before a purchase starts,
         // otherwise this throws.
         if (firebaseAnalytics == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent("upgrade_purchase", bundle);
@@ -186,13 +186,13 @@ public final class UpgradeActivity extends TransitionActivity {
         float width2 = this.getWindow().getDecorView().getWidth();
         ConstraintLayout completeLayout = this.upgradeCompleteLayout;
         if (completeLayout == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("upgradeCompleteLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("upgradeCompleteLayout");
             throw null;
         }
         completeLayout.setTranslationX(width2);
         ConstraintLayout completeLayout2 = this.upgradeCompleteLayout;
         if (completeLayout2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("upgradeCompleteLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("upgradeCompleteLayout");
             throw null;
         }
         completeLayout2.setVisibility(0);
@@ -284,69 +284,69 @@ public final class UpgradeActivity extends TransitionActivity {
                                                                                         this.setContentView(rootLayout);
 
                                                                                         View foundCompleteLayout = this.findViewById(R.id.purchase_loading_layout);
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(foundCompleteLayout, "findViewById(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(foundCompleteLayout, "findViewById(...)");
                                                                                         this.upgradeCompleteLayout = (ConstraintLayout) foundCompleteLayout;
 
                                                                                         View foundBackground = this.findViewById(R.id.root_layout);
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(foundBackground, "findViewById(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(foundBackground, "findViewById(...)");
                                                                                         this.setBackgroundView(foundBackground);
 
                                                                                         View foundTitle = this.findViewById(R.id.title);
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(foundTitle, "findViewById(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(foundTitle, "findViewById(...)");
                                                                                         this.animationText = (TextView) foundTitle;
 
                                                                                         ActivitySettingsBinding binding1 = this.binding;
                                                                                         if (binding1 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         TextView closeView = (TextView) binding1.closeButton;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(closeView, "closeButton");
+                                                                                        Intrinsics.checkNotNullExpressionValue(closeView, "closeButton");
 
                                                                                         ActivitySettingsBinding binding2 = this.binding;
                                                                                         if (binding2 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         ImageView mainImageView = (ImageView) binding2.imageView;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(mainImageView, "imageView");
+                                                                                        Intrinsics.checkNotNullExpressionValue(mainImageView, "imageView");
 
                                                                                         ActivitySettingsBinding binding3 = this.binding;
                                                                                         if (binding3 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         ImageView starsImageView = (ImageView) binding3.imageStars;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(starsImageView, "imageStars");
+                                                                                        Intrinsics.checkNotNullExpressionValue(starsImageView, "imageStars");
 
                                                                                         ActivitySettingsBinding binding4 = this.binding;
                                                                                         if (binding4 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         TextView titleTextView = (TextView) binding4.titleText;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(titleTextView, "titleText");
+                                                                                        Intrinsics.checkNotNullExpressionValue(titleTextView, "titleText");
                                                                                         ActivitySettingsBinding binding5 = this.binding;
                                                                                         if (binding5 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         ConstraintLayout featuresView = (ConstraintLayout) binding5.featuresContainer;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(featuresView, "featuresContainer");
+                                                                                        Intrinsics.checkNotNullExpressionValue(featuresView, "featuresContainer");
 
                                                                                         ActivitySettingsBinding binding6 = this.binding;
                                                                                         if (binding6 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         RelativeLayout buttonsView = (RelativeLayout) binding6.buttonContainer;
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(buttonsView, "buttonContainer");
+                                                                                        Intrinsics.checkNotNullExpressionValue(buttonsView, "buttonContainer");
                                                                                         // Every view added here is slid off to the left by
                                                                                         // startPurchase. A view left out of this list stays
                                                                                         // in place during that animation.
@@ -356,12 +356,12 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         ActivitySettingsBinding binding7 = this.binding;
                                                                                         if (binding7 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
                                                                                         String statementsFormat = this.getString(R.string.upgrade_statements);
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(statementsFormat, "getString(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(statementsFormat, "getString(...)");
                                                                                         StatementsSettings settings = StatementsSettings.INSTANCE;
                                                                                         // The format string takes one argument, the sum of
                                                                                         // the base and extra counts. For example, 100 + 50
@@ -373,7 +373,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         ActivitySettingsBinding binding8 = this.binding;
                                                                                         if (binding8 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
@@ -382,7 +382,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         ActivitySettingsBinding binding9 = this.binding;
                                                                                         if (binding9 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
@@ -390,7 +390,7 @@ public final class UpgradeActivity extends TransitionActivity {
                                                                                         ((BouncyButton) binding9.purchaseButton).setOnClickListener(purchaseListener);
 
                                                                                         OnBackPressedDispatcher onBackPressedDispatcher = this.getOnBackPressedDispatcher();
-                                                                                        KotlinIntrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+                                                                                        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
                                                                                         onBackPressedDispatcher.addCallback(new BackPressHandler(this, 3));
 
                                                                                         // Run once here so the first frame already shows
@@ -400,7 +400,7 @@ public final class UpgradeActivity extends TransitionActivity {
 
                                                                                         ActivitySettingsBinding binding10 = this.binding;
                                                                                         if (binding10 == null) {
-                                                                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
 
@@ -451,7 +451,7 @@ public final class UpgradeActivity extends TransitionActivity {
         } else {
             FirebaseAnalytics analytics = PurchaseManager.firebaseAnalytics;
             if (analytics == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
 
@@ -460,7 +460,7 @@ public final class UpgradeActivity extends TransitionActivity {
             screenBundle.putString("screen_class", "UpgradeActivity");
             analytics.logEvent("screen_view", screenBundle);
             LocalBroadcastManager broadcastHub = LocalBroadcastManager.getInstance(this.getApplicationContext());
-            KotlinIntrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
 
             // These must be the same instances passed to unregisterReceiver in onPause.
             broadcastHub.registerReceiver(this.productLoadedReceiver, new IntentFilter("purchase_product_loaded"));
@@ -470,7 +470,7 @@ public final class UpgradeActivity extends TransitionActivity {
             // throws.
             SharedPreferences preferences = AppInfo.preferences;
             if (preferences == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
 
@@ -494,7 +494,7 @@ public final class UpgradeActivity extends TransitionActivity {
         }
 
         LocalBroadcastManager broadcastHub = LocalBroadcastManager.getInstance(this.getApplicationContext());
-        KotlinIntrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(broadcastHub, "getInstance(...)");
 
         broadcastHub.unregisterReceiver(this.productLoadedReceiver);
         broadcastHub.unregisterReceiver(this.purchaseEndedReceiver);

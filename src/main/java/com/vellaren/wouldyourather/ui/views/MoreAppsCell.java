@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row with a title, a description, an image and a button. The four child views are looked up by
@@ -24,8 +24,8 @@ public final class MoreAppsCell extends ConstraintLayout {
 
     public MoreAppsCell(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // The layout is inflated with this cell as its parent, so its children can be found by id
         // from this view.
         inflate(context, 2131492941, this);
@@ -40,7 +40,7 @@ public final class MoreAppsCell extends ConstraintLayout {
         if (appCompatButton != null) {
             return appCompatButton;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("button");
+        Intrinsics.throwUninitializedPropertyAccessException("button");
 
         return null;
     }
@@ -50,7 +50,7 @@ public final class MoreAppsCell extends ConstraintLayout {
         if (textView != null) {
             return textView;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("descriptionText");
+        Intrinsics.throwUninitializedPropertyAccessException("descriptionText");
 
         return null;
     }
@@ -60,7 +60,7 @@ public final class MoreAppsCell extends ConstraintLayout {
         if (imageView != null) {
             return imageView;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("image");
+        Intrinsics.throwUninitializedPropertyAccessException("image");
 
         return null;
     }
@@ -70,7 +70,7 @@ public final class MoreAppsCell extends ConstraintLayout {
         if (textView != null) {
             return textView;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("titleText");
+        Intrinsics.throwUninitializedPropertyAccessException("titleText");
 
         return null;
     }
@@ -81,16 +81,16 @@ public final class MoreAppsCell extends ConstraintLayout {
         // Each id must exist in the inflated layout and match the cast type. A missing view throws
         // here rather than later in a getter.
         View findViewById = findViewById(2131296599);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         setTitleText((TextView) findViewById);
         View findViewById2 = findViewById(2131296597);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         setDescriptionText((TextView) findViewById2);
         View findViewById3 = findViewById(2131296598);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         setImage((ImageView) findViewById3);
         View findViewById4 = findViewById(2131296596);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         setButton((AppCompatButton) findViewById4);
     }
 
@@ -99,22 +99,22 @@ public final class MoreAppsCell extends ConstraintLayout {
      * field.
      */
     public final void setButton(AppCompatButton appCompatButton) {
-        KotlinIntrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatButton, "<set-?>");
         this.button = appCompatButton;
     }
 
     public final void setDescriptionText(TextView textView) {
-        KotlinIntrinsics.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.descriptionText = textView;
     }
 
     public final void setImage(ImageView imageView) {
-        KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.image = imageView;
     }
 
     public final void setTitleText(TextView textView) {
-        KotlinIntrinsics.checkNotNullParameter(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.titleText = textView;
     }
 }

@@ -4,7 +4,7 @@ import com.vellaren.wouldyourather.R;
 
 import androidx.core.content.ContextCompat;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.core.AppInfo;
 import app.core.GameType;
@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one cell for each of four game modes. The footer holds the rate, more-apps and privacy
@@ -71,8 +71,8 @@ public final class MoreAppsView extends ConstraintLayout {
     public MoreAppsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.cells = CollectionsKt.emptyList();
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         inflate(context, 2131492942, this);
     }
 
@@ -103,41 +103,41 @@ public final class MoreAppsView extends ConstraintLayout {
         Drawable drawable;
         super.onFinishInflate();
         View findViewById = findViewById(2131296592);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.firstCell = (MoreAppsCell) findViewById;
         View findViewById2 = findViewById(2131296593);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.secondCell = (MoreAppsCell) findViewById2;
         View findViewById3 = findViewById(2131296594);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.thirdCell = (MoreAppsCell) findViewById3;
         View findViewById4 = findViewById(2131296595);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.fourthCell = (MoreAppsCell) findViewById4;
         View findViewById5 = findViewById(2131296611);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.headerText = (TextView) findViewById5;
         View findViewById6 = findViewById(2131296602);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.moreAppsFooter = (ConstraintLayout) findViewById6;
         View findViewById7 = findViewById(2131296600);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         ConstraintLayout layout = (ConstraintLayout) findViewById7;
 
         View findViewById8 = findViewById(R.id.more_apps_scroll_view);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.scrollView = (ScrollView) findViewById8;
         View findViewById9 = findViewById(R.id.rate_button);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.rateButton = (AppCompatButton) findViewById9;
         View findViewById10 = findViewById(R.id.more_apps_button);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.moreAppsButton = (AppCompatButton) findViewById10;
         View findViewById11 = findViewById(R.id.manage_privacy_text);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.managePrivacyText = (TextView) findViewById11;
         View findViewById12 = findViewById(R.id.manage_privacy_touch_area);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.managePrivacyTouchArea = (View) findViewById12;
         // Each of these fields was just assigned from a non-null lookup, so the nested checks
         // always pass. Their throws only matter if that assignment is removed.
@@ -175,52 +175,52 @@ public final class MoreAppsView extends ConstraintLayout {
                                 switch (gameType.ordinal()) {
                                     case 0:
                                         string = getContext().getString(2131820557);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         break;
                                     case 1:
                                         string = getContext().getString(2131820559);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         break;
                                     case 2:
                                         string = getContext().getString(2131820558);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         break;
                                     case 3:
                                         string = getContext().getString(2131820556);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         break;
                                     case 4:
                                         string = getContext().getString(2131820560);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         break;
                                     default:
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 titleText.setText(string);
                                 TextView descriptionText = moreAppsCell4.getDescriptionText();
                                 switch (gameType.ordinal()) {
                                     case 0:
                                         string2 = getContext().getString(2131820549);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         break;
                                     case 1:
                                         string2 = getContext().getString(2131820552);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         break;
                                     case 2:
                                         string2 = getContext().getString(2131820551);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         break;
                                     case 3:
                                         string2 = getContext().getString(2131820548);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         break;
                                     case 4:
                                         string2 = getContext().getString(2131820555);
-                                        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                         break;
                                     default:
-                                        throw new NoWhenBranchException();
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 descriptionText.setText(string2);
                                 ImageView image = moreAppsCell4.getImage();
@@ -255,18 +255,18 @@ public final class MoreAppsView extends ConstraintLayout {
                         }
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("fourthCell");
+                    Intrinsics.throwUninitializedPropertyAccessException("fourthCell");
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("thirdCell");
+                Intrinsics.throwUninitializedPropertyAccessException("thirdCell");
 
                 return;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("secondCell");
+            Intrinsics.throwUninitializedPropertyAccessException("secondCell");
 
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("firstCell");
+        Intrinsics.throwUninitializedPropertyAccessException("firstCell");
 
     }
 
@@ -302,14 +302,14 @@ public final class MoreAppsView extends ConstraintLayout {
                     if (footer != null) {
                         footer.setLayoutParams(layoutParams);
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
+                        Intrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
 
                     }
                     // This is recorded whether the footer took the gap or the minimum, so an
                     // unchanged height does not repeat the work.
                     this.lastLayoutHeight = getHeight();
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
+                    Intrinsics.throwUninitializedPropertyAccessException("moreAppsFooter");
                 }
             }
         }
