@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 import com.vellaren.wouldyourather.ui.views.MoreAppsView;
-
-import java.util.ArrayList;
 
 import app.core.AppInfo;
 import app.core.PurchaseManager;
@@ -81,17 +83,13 @@ public final class MainActionRunnable implements Runnable
 				}
 				// This is the same sequence StatementSwapRunnable applies to the top text, here
 				// run on the bottom text. It is posted 75 ms after the top one.
-				final e0.f_2 spring = new e0.f_2(bottomStatementText);
-				final e0.g force = spring.j;
-				force.b();
-				force.a(0.75f);
-				spring.b();
+				final SpringAnimation spring = new SpringAnimation(bottomStatementText, DynamicAnimation.TRANSLATION_X, 0.0f);
+				final SpringForce force = spring.getSpring();
+				force.setStiffness(SpringForce.STIFFNESS_LOW);
+				force.setDampingRatio(0.75f);
+				spring.start();
 				// Register the end listener only once
-				final SpringEndListener endListener = new SpringEndListener(activity, 1);
-				final ArrayList endListeners = spring.h;
-				if (!endListeners.contains(endListener)) {
-					endListeners.add(endListener);
-				}
+				spring.addEndListener(new SpringEndListener(activity, 1));
 				return;
 			}
 			case 4: {

@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import com.vellaren.wouldyourather.ui.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -79,17 +83,13 @@ public final class StatementSwapRunnable implements Runnable
 					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
 					throw null;
 				}
-				final e0.f_2 spring = new e0.f_2(b3);
-				final e0.g force = spring.j;
-				force.b();
-				force.a(0.75f);
-				spring.b();
+				final SpringAnimation spring = new SpringAnimation(b3, DynamicAnimation.TRANSLATION_X, 0.0f);
+				final SpringForce force = spring.getSpring();
+				force.setStiffness(SpringForce.STIFFNESS_LOW);
+				force.setDampingRatio(0.75f);
+				spring.start();
 				// Register the end listener only once
-				final SpringEndListener endListener = new SpringEndListener(activity, 0);
-				final ArrayList endListeners = spring.h;
-				if (!endListeners.contains(endListener)) {
-					endListeners.add(endListener);
-				}
+				spring.addEndListener(new SpringEndListener(activity, 0));
 				return;
 			}
 			default: {
@@ -213,11 +213,11 @@ public final class StatementSwapRunnable implements Runnable
 					Intrinsics.throwUninitializedPropertyAccessException("topStatementText");
 					throw null;
 				}
-				final e0.f_2 spring = new e0.f_2(topText);
-				final e0.g force = spring.j;
-				force.b();
-				force.a(0.75f);
-				spring.b();
+				final SpringAnimation spring = new SpringAnimation(topText, DynamicAnimation.TRANSLATION_X, 0.0f);
+				final SpringForce force = spring.getSpring();
+				force.setStiffness(SpringForce.STIFFNESS_LOW);
+				force.setDampingRatio(0.75f);
+				spring.start();
 				final Looper mainLooper = Looper.getMainLooper();
 				// The bottom text's sequence starts 75 ms after the top one, through
 				// MainActionRunnable type 3.
