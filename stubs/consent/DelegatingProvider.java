@@ -3,6 +3,7 @@
 package consent;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import java.util.function.Supplier;
 
@@ -33,7 +34,7 @@ public final class DelegatingProvider implements Supplier<Object> {
         Context context = (Context) application.get();
         switch (mode) {
             case 0:
-                return util.Utils.getDefaultPreferences(context);
+                return PreferenceManager.getDefaultSharedPreferences(context);
             case 1:
                 return context.getApplicationInfo().loadLabel(context.getPackageManager())
                         + " asks for your consent to use your personal data for personalised ads and content, and for measurement.";

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.IntentExtras;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -80,7 +79,7 @@ public abstract class AppInfo {
             // From API 33 the flags-object form of getPackageInfo is used; older levels use the
             // int-flags call.
             if (Build.VERSION.SDK_INT >= 33) {
-                IntentExtras.getPackageInfo(context.getPackageManager(), packageName, IntentExtras.defaultFlags());
+                context.getPackageManager().getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
             }
             else{
                 context.getPackageManager().getPackageInfo(packageName, 0);

@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.ProxyBillingActivity;
@@ -43,6 +44,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -69,7 +71,7 @@ public final class PurchaseManager {
      * A missing key reads as 0, so GDPR counts as not applicable.
      */
     public static boolean isGdprApplicable() {
-        return util.Utils.getDefaultPreferences(E_2.f()).getInt("IABTCF_gdprApplies", 0) == 1;
+        return PreferenceManager.getDefaultSharedPreferences(E_2.f()).getInt("IABTCF_gdprApplies", 0) == 1;
     }
 
     /**
@@ -80,7 +82,7 @@ public final class PurchaseManager {
         if (!isGdprApplicable()) {
             return true;
         }
-        String string = util.Utils.getDefaultPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
+        String string = PreferenceManager.getDefaultSharedPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
         return string != null ? isFlagSet(string, 3) : false;
     }
 
@@ -91,7 +93,7 @@ public final class PurchaseManager {
         if (!isGdprApplicable()) {
             return true;
         }
-        String string = util.Utils.getDefaultPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
+        String string = PreferenceManager.getDefaultSharedPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
         return string != null ? isFlagSet(string, 2) : false;
     }
 
@@ -103,7 +105,7 @@ public final class PurchaseManager {
         if (!isGdprApplicable()) {
             return true;
         }
-        String string = util.Utils.getDefaultPreferences(E_2.f()).getString("IABTCF_PublisherLegitimateInterests", null);
+        String string = PreferenceManager.getDefaultSharedPreferences(E_2.f()).getString("IABTCF_PublisherLegitimateInterests", null);
         return string != null ? isFlagSet(string, 6) : false;
     }
 
@@ -114,7 +116,7 @@ public final class PurchaseManager {
         if (!isGdprApplicable()) {
             return true;
         }
-        String string = util.Utils.getDefaultPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
+        String string = PreferenceManager.getDefaultSharedPreferences(E_2.f()).getString("IABTCF_PublisherConsent", null);
         return string != null ? isFlagSet(string, 0) : false;
     }
 
@@ -161,7 +163,7 @@ public final class PurchaseManager {
         if (builderDetails.subscriptionOffers != null && (String) paramsBuilder.u_3 == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        List list = E_2.l(new billing.ProductParams(paramsBuilder));
+        List list = CollectionsKt.listOf(new billing.ProductParams(paramsBuilder));
         ArrayList paramsList = new ArrayList<>(list);
         boolean hasProducts = !paramsList.isEmpty();
         if (!hasProducts) {
@@ -662,7 +664,7 @@ public final class PurchaseManager {
             billing.ProductBuilder productBuilder = new billing.ProductBuilder();
             productBuilder.productId = "com.vellaren.wouldyourather.premium_pack";
             productBuilder.productType = "inapp";
-            List list = E_2.l(new billing.ProductQuery(productBuilder));
+            List list = CollectionsKt.listOf(new billing.ProductQuery(productBuilder));
             builders.ParamsBuilder paramsBuilder = new builders.ParamsBuilder(18);
             // The list holds exactly one product here, so these checks repeat the builder's rules
             // rather than filter input.

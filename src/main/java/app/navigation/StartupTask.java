@@ -119,7 +119,7 @@ public final class StartupTask implements DoneCallback {
                                     arrayList.add(appsToPromote.subSequence(start, appsToPromote.length()).toString());
                                     parsedApps = arrayList;
                                 } else {
-                                    parsedApps = E_2.l(appsToPromote.toString());
+                                    parsedApps = CollectionsKt.listOf(appsToPromote);
                                 }
                             }
 

@@ -1,5 +1,5 @@
 // Stand-in: renamed helpers the compiled code calls under this name: a view lookup inside a
-// binding's root, the application context, the remote config and a one-item list.
+// binding's root, the application context, and the remote config.
 package com.google.android.gms.internal.play_billing;
 
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.vellaren.wouldyourather.App;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import remote.RemoteConfigService;
 
 public final class E_2 {
@@ -23,9 +20,5 @@ public final class E_2 {
 
     public static RemoteConfigService g() {
         return RemoteConfigService.getInstance(App.appContext);
-    }
-
-    public static List l(Object element) {
-        return CollectionsKt.listOf(element);
     }
 }

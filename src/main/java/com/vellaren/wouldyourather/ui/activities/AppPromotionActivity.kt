@@ -9,7 +9,6 @@ import app.navigation.PromoAnimRunnable
 import app.navigation.PromotionClickListener
 import app.databinding.PromotionBinding
 import callbacks.BackPressHandler
-import compat.IntentExtras
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vellaren.wouldyourather.R
 import android.graphics.Color
@@ -67,10 +66,10 @@ class AppPromotionActivity : BaseActivity() {
         setContentView(binding.container)
 
         intent?.let {
-            // On API 33 and above the extra is read through IntentExtras, and a null result keeps
+            // On API 33 and above the extra is read in its typed form, and a null result keeps
             // the default app.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val app = IntentExtras.getPromotionApp(it) as GameType?
+                val app = it.getSerializableExtra("promotion_app", GameType::class.java)
                 if (app != null) promotedApp = app
             } else // before API 33
                 promotedApp = it.getSerializableExtra("promotion_app") as GameType? ?: promotedApp
