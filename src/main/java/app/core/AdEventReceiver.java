@@ -21,8 +21,8 @@ public final class AdEventReceiver extends BroadcastReceiver {
     // Selects which broadcast this receiver handles.
     public final int mode;
 
-    public AdEventReceiver(int n) {
-        mode = n;
+    public AdEventReceiver(int mode) {
+        this.mode = mode;
     }
 
     @Override

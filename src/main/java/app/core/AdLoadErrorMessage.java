@@ -13,10 +13,10 @@ public final class AdLoadErrorMessage extends Lambda<Object> implements Function
     public final int kind;
     public final LoadError error;
 
-    public AdLoadErrorMessage(LoadError h_22, int n) {
+    public AdLoadErrorMessage(LoadError error, int kind) {
         super(0);
-        kind = n;
-        error = h_22;
+        this.kind = kind;
+        this.error = error;
     }
 
     @Override

@@ -71,9 +71,9 @@ public abstract class AppInfo {
      * True only if the package manager knows the package. NameNotFoundException maps to false;
      * other exceptions propagate.
      */
-    public static boolean isAppInstalled(GameType app1, Context context) {
-        Intrinsics.checkNotNullParameter(app1, "app");
-        String packageName = getPackageName(app1);
+    public static boolean isAppInstalled(GameType app, Context context) {
+        Intrinsics.checkNotNullParameter(app, "app");
+        String packageName = getPackageName(app);
         boolean result = false;
         try {
             // From API 33 the flags-object form of getPackageInfo is used; older levels use the

@@ -18,9 +18,9 @@ public final class ConfigMessage extends Lambda<Object> implements Function0<Obj
         setDefaultValues = new ConfigMessage(0, 1);
     }
 
-    public ConfigMessage(int n, int n2) {
-        super(n);
-        kind = n2;
+    public ConfigMessage(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override

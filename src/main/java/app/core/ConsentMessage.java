@@ -12,10 +12,10 @@ public final class ConsentMessage extends Lambda<Object> implements Function0<Ob
     public final int kind;
     public final boolean enabled;
 
-    public ConsentMessage(int n, boolean bl) {
+    public ConsentMessage(int kind, boolean enabled) {
         super(0);
-        kind = n;
-        enabled = bl;
+        this.kind = kind;
+        this.enabled = enabled;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class ProductDetailsMessage extends Lambda<Object> implements Funct
      * Unlike the other messages, the count comes first and the kind second. Both kinds produce the
      * same text.
      */
-    public ProductDetailsMessage(int n, int n2) {
+    public ProductDetailsMessage(int productCount, int kind) {
         super(0);
-        kind = n2;
-        productCount = n;
+        this.kind = kind;
+        this.productCount = productCount;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PurchaseAcknowledger {
     public final boolean acknowledge;
 
-    public PurchaseAcknowledger(boolean bl) {
-        acknowledge = bl;
+    public PurchaseAcknowledger(boolean acknowledge) {
+        this.acknowledge = acknowledge;
     }
 
     public final void onAcknowledgeResult(BillingResult billingResult) {

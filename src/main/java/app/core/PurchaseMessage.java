@@ -14,10 +14,10 @@ public final class PurchaseMessage extends Lambda<Object> implements Function0<O
     public final int kind;
     public final List purchases;
 
-    public PurchaseMessage(int n, List list) {
+    public PurchaseMessage(int kind, List purchases) {
         super(0);
-        kind = n;
-        purchases = list;
+        this.kind = kind;
+        this.purchases = purchases;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ScheduledTask implements Runnable {
     // Selects which task this runnable performs.
     public final int kind;
 
-    public ScheduledTask(int n) {
-        kind = n;
+    public ScheduledTask(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -77,9 +77,9 @@ public final class StatusMessage extends Lambda<Object> implements Function0<Obj
         fetchConfig = new StatusMessage(0, 29);
     }
 
-    public StatusMessage(int n, int n2) {
-        super(n);
-        kind = n2;
+    public StatusMessage(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class AnalyticsEvent extends Lambda<Object> implements Function0<Ob
     /**
      * kind must match one of the cases in invoke. Any value above 14 returns the last message.
      */
-    public AnalyticsEvent(int count, int index) {
-        super(count);
-        this.kind = index;
+    public AnalyticsEvent(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -161,19 +160,19 @@ public final class LayoutAnimListener implements ViewTreeObserver.OnGlobalLayout
 				for (View statementView : (ArrayList<View>) upgradePopupActivity.statementViews) {
 					statementView.startAnimation(animation);
 				}
-				final float n2 = 300L;
+				final float totalDuration = 300L;
 				// The 300 ms is split 80/20: 240 ms for the icon's fade and grow to 1.1, and 60 ms
 				// passed to IconScaleRunnable.
-				final long n3 = (long) (0.8f * n2);
-				final long n4 = (long) (n2 * 0.2f);
-				final float n5 = upgradePopupActivity.getWindow().getDecorView().getWidth();
+				final long growDuration = (long) (0.8f * totalDuration);
+				final long settleDuration = (long) (totalDuration * 0.2f);
+				final float windowWidth = upgradePopupActivity.getWindow().getDecorView().getWidth();
 
 				final UpgradePopupBinding binding = upgradePopupActivity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((RelativeLayout) binding.buttonContainer).setTranslationX(n5);
+				binding.buttonContainer.setTranslationX(windowWidth);
 
 				final UpgradePopupBinding binding2 = upgradePopupActivity.binding;
 				if (binding2 == null) {
@@ -201,14 +200,14 @@ public final class LayoutAnimListener implements ViewTreeObserver.OnGlobalLayout
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding8.imageView).animate().alpha(1.0f).setStartDelay(500L).setDuration(n3);
+				binding8.imageView.animate().alpha(1.0f).setStartDelay(500L).setDuration(growDuration);
 
 				final UpgradePopupBinding binding9 = upgradePopupActivity.binding;
 				if (binding9 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				((ImageView) binding9.imageView).animate().setStartDelay(500L).scaleX(1.1f).scaleY(1.1f).setDuration(n3).withEndAction(new IconScaleRunnable(upgradePopupActivity, n4));
+				binding9.imageView.animate().setStartDelay(500L).scaleX(1.1f).scaleY(1.1f).setDuration(growDuration).withEndAction(new IconScaleRunnable(upgradePopupActivity, settleDuration));
 				return;
 			}
 		}

@@ -86,7 +86,7 @@ public final class MainActionRunnable implements Runnable
 				final SpringAnimation spring = new SpringAnimation(bottomStatementText, DynamicAnimation.TRANSLATION_X, 0.0f);
 				final SpringForce force = spring.getSpring();
 				force.setStiffness(SpringForce.STIFFNESS_LOW);
-				force.setDampingRatio(0.75f);
+				force.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY);
 				spring.start();
 				// Register the end listener only once
 				spring.addEndListener(new SpringEndListener(activity, 1));

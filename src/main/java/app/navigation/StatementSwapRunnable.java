@@ -69,24 +69,24 @@ public final class StatementSwapRunnable implements Runnable
 				}
 				bottomMenuView.setBackgroundResource(2131165472);
 
-				final View b2 = activity.bottomMenuText;
-				if (b2 == null) {
+				final View slideInText = activity.bottomMenuText;
+				if (slideInText == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
 					throw null;
 				}
 				// The text starts right of centre by half the screen plus half its own width.
 				// getWidth() / 2 is integer division, so a 601 px view adds 300.
-				b2.setTranslationX(width / 2 + b2.getWidth() / 2);
+				slideInText.setTranslationX(width / 2 + slideInText.getWidth() / 2);
 
-				final TextView b3 = activity.bottomMenuText;
-				if (b3 == null) {
+				final TextView springText = activity.bottomMenuText;
+				if (springText == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("bottomMenuText");
 					throw null;
 				}
-				final SpringAnimation spring = new SpringAnimation(b3, DynamicAnimation.TRANSLATION_X, 0.0f);
+				final SpringAnimation spring = new SpringAnimation(springText, DynamicAnimation.TRANSLATION_X, 0.0f);
 				final SpringForce force = spring.getSpring();
 				force.setStiffness(SpringForce.STIFFNESS_LOW);
-				force.setDampingRatio(0.75f);
+				force.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY);
 				spring.start();
 				// Register the end listener only once
 				spring.addEndListener(new SpringEndListener(activity, 0));
@@ -216,7 +216,7 @@ public final class StatementSwapRunnable implements Runnable
 				final SpringAnimation spring = new SpringAnimation(topText, DynamicAnimation.TRANSLATION_X, 0.0f);
 				final SpringForce force = spring.getSpring();
 				force.setStiffness(SpringForce.STIFFNESS_LOW);
-				force.setDampingRatio(0.75f);
+				force.setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY);
 				spring.start();
 				final Looper mainLooper = Looper.getMainLooper();
 				// The bottom text's sequence starts 75 ms after the top one, through
