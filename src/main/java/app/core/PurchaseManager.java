@@ -1119,7 +1119,7 @@ public final class PurchaseManager {
                             // Flag 1 is Context.BIND_AUTO_CREATE. On success the setup result
                             // arrives later through the service connection, so this returns
                             // without calling onBillingSetupFinished.
-                            if (billingClient2.context.bindService(intent2, billingClient2.serviceConnection, 1)) {
+                            if (billingClient2.context.bindService(intent2, billingClient2.serviceConnection, Context.BIND_AUTO_CREATE)) {
                                 com.google.android.gms.internal.play_billing.o_2.d("BillingClient",
                                         "Service was bonded successfully.");
                                 return;

@@ -31,7 +31,6 @@ public final class AppLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreAppsView moreAppsView = this.view;
-        int flags = MoreAppsView.DEFAULT_FLAGS;
         // Both fields are null-checked before use, since the view and app come in through the
         // constructor.
         Intrinsics.checkNotNullParameter(moreAppsView, "this$0");

@@ -51,7 +51,6 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MoreAppsView moreAppsView = this.view;
-                int flags = MoreAppsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {
@@ -73,7 +72,6 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
             }
             case 1: {
                 MoreAppsView moreAppsView = this.view;
-                int flags = MoreAppsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {
@@ -91,7 +89,6 @@ public final class MoreAppsClickHandler implements View.OnClickListener {
             }
             default: {
                 MoreAppsView moreAppsView = this.view;
-                int flags = MoreAppsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(moreAppsView, "this$0");
                 ButtonPressedListener listener = moreAppsView.buttonPressedListener;
                 if (listener != null) {

@@ -2,7 +2,9 @@ package app.navigation;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -51,14 +53,14 @@ public final class MainActionRunnable implements Runnable
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsPanView");
 					throw null;
 				}
-				moreAppsPanView.setVisibility(0);
+				moreAppsPanView.setVisibility(View.VISIBLE);
 				activity.mShouldWaitForConsent = false;
 				return;
 			}
 			case 1: {
 				final BoundedCache cache = MainActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				activity.getWindow().clearFlags(128);
+				activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				return;
 			}
 			case 2: {
@@ -70,7 +72,7 @@ public final class MainActionRunnable implements Runnable
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsPanView");
 					throw null;
 				}
-				moreAppsPanView.setVisibility(0);
+				moreAppsPanView.setVisibility(View.VISIBLE);
 				return;
 			}
 			case 3: {
@@ -125,25 +127,25 @@ public final class MainActionRunnable implements Runnable
 				final BoundedCache cache = MainActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.mShouldWaitForConsent = false;
-				activity.setRequestedOrientation(-1);
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				final View moreAppsContent = activity.moreAppsContent;
 				if (moreAppsContent == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsContent");
 					throw null;
 				}
-				moreAppsContent.setVisibility(4);
+				moreAppsContent.setVisibility(View.INVISIBLE);
 				final View moreAppsBackground = activity.moreAppsBackground;
 				if (moreAppsBackground == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsBackground");
 					throw null;
 				}
-				moreAppsBackground.setVisibility(8);
+				moreAppsBackground.setVisibility(View.GONE);
 				final View moreAppsPanView = activity.moreAppsPanView;
 				if (moreAppsPanView == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsPanView");
 					throw null;
 				}
-				moreAppsPanView.setVisibility(8);
+				moreAppsPanView.setVisibility(View.GONE);
 				final MoreAppsView moreAppsView = activity.moreAppsView;
 				if (moreAppsView == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsView");
@@ -166,19 +168,19 @@ public final class MainActionRunnable implements Runnable
 			case 7: {
 				final BoundedCache cache = MainActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
-				activity.setRequestedOrientation(-1);
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 				final View moreAppsContent = activity.moreAppsContent;
 				if (moreAppsContent == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsContent");
 					throw null;
 				}
-				moreAppsContent.setVisibility(4);
+				moreAppsContent.setVisibility(View.INVISIBLE);
 				final View moreAppsBackground = activity.moreAppsBackground;
 				if (moreAppsBackground == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("moreAppsBackground");
 					throw null;
 				}
-				moreAppsBackground.setVisibility(8);
+				moreAppsBackground.setVisibility(View.GONE);
 				activity.mShouldWaitForConsent = false;
 				final MoreAppsView moreAppsView = activity.moreAppsView;
 				if (moreAppsView == null) {
@@ -213,7 +215,7 @@ public final class MainActionRunnable implements Runnable
 				}
 				firebaseAnalytics.setUserProperty("has_premium", "false");
 				final Intent intent = new Intent(activity, MainActivity.class);
-				intent.setFlags(268468224);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				activity.startActivity(intent);
 				activity.updatePremiumState();
 				activity.showNextStatement(activity.getScreenWidth());

@@ -31,7 +31,6 @@ public final class PromoAnimRunnable implements Runnable
 
 		switch (type) {
 			case 0: {
-				final int initialCount = AppPromotionActivity.INITIAL_COUNT;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				final PromotionBinding binding = activity.binding;
 				if (binding == null) {
@@ -42,7 +41,6 @@ public final class PromoAnimRunnable implements Runnable
 				return;
 			}
 			case 1: {
-				final int initialCount = AppPromotionActivity.INITIAL_COUNT;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				final PromotionBinding binding = activity.binding;
 				if (binding == null) {
@@ -59,7 +57,6 @@ public final class PromoAnimRunnable implements Runnable
 				return;
 			}
 			default: {
-				final int initialCount = AppPromotionActivity.INITIAL_COUNT;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				activity.closePromotion(0);
 				return;

@@ -2,6 +2,7 @@ package app.navigation;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -71,7 +72,7 @@ public final class StartupTask implements DoneCallback {
                     if (mainActivity2.shouldShowUpgrade) {
                         // 14 is ActivityInfo.SCREEN_ORIENTATION_LOCKED, which keeps the current
                         // orientation while the popup is in front.
-                        mainActivity2.setRequestedOrientation(14);
+                        mainActivity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                         Intent upgradeIntent = new Intent(mainActivity2, UpgradePopupActivity.class);
                         upgradeIntent.putExtra("statements_count", mainActivity2.statementsCount);
                         mainActivity2.startActivityAnimated(android.R.anim.fade_in, android.R.anim.fade_out, upgradeIntent);
@@ -222,7 +223,7 @@ public final class StartupTask implements DoneCallback {
                                 // one is already showing.
                                 if (!mainActivity2.isShowingPromotion) {
                                     mainActivity2.isShowingPromotion = true;
-                                    mainActivity2.setRequestedOrientation(14);
+                                    mainActivity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                                     Intent promoIntent = new Intent(mainActivity2, AppPromotionActivity.class);
                                     promoIntent.putExtra("promotion_app", nextApp);
                                     mainActivity2.startActivityAnimated(0, 0, promoIntent);

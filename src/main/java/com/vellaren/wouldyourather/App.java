@@ -67,7 +67,7 @@ public final class App extends Application {
             Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
             // Captured once per process start. Later locale changes do not update it.
             App.locale = defaultLocale;
-            SharedPreferences sharedPreferences = this.getSharedPreferences("com.vellaren.wouldyourather", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("com.vellaren.wouldyourather", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             AppInfo.preferences = sharedPreferences;
             // Counts process starts, so the first launch stores 1. apply() writes in the

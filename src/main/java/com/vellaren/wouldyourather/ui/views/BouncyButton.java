@@ -28,8 +28,8 @@ public class BouncyButton extends AppCompatButton {
             Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down shrinks the button to 95% and up
             // grows it to 105%. Other actions, such as move or cancel, leave the scale as it is.
-            if (action == null || action.intValue() != 0) {
-                if (action != null && action.intValue() == 1) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     animate().scaleX(1.05f).scaleY(1.05f).setDuration(100).withEndAction(new BounceEndAction(this, 5));
                 }
             } else {

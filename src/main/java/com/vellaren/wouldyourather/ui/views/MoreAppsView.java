@@ -36,8 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  * controls and is stretched to fill the space below the last cell.
  */
 public final class MoreAppsView extends ConstraintLayout {
-    public static final int DEFAULT_FLAGS = 0;
-
     /**
      * This starts empty so that a layout pass before onFinishInflate finds no last cell and skips
      * sizing the footer.
