@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.play_billing.E_2;
-import com.vellaren.wouldyourather.App;
 
 import ads.AdRequestSpec;
 import builders.RequestBuilder;
@@ -54,7 +53,6 @@ public final class AdManager {
         // Set before the load starts so calls made meanwhile return early. AdLoadCallback clears
         // it on success and on failure.
         loading = true;
-        Context appContext = App.appContext;
 
         Context context = E_2.f();
         RequestBuilder listener = new RequestBuilder(13);

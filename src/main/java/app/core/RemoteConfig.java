@@ -1,10 +1,8 @@
 package app.core;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.internal.play_billing.E_2;
-import com.vellaren.wouldyourather.App;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import configcache.ConfigCache;
@@ -97,7 +95,6 @@ public final class RemoteConfig {
         adBannerEnabled = tempAdBannerEnabled;
 
         Intent intent = new Intent("config_updated");
-        Context appContext = App.appContext;
 
         // Sent after every field is assigned, so receivers read the complete new set.
         LocalBroadcastManager.getInstance(E_2.f()).sendBroadcast(intent);
