@@ -1,5 +1,6 @@
 // Stand-in: Kotlin's sequence of the index ranges between delimiters in a text (what split
-// walks over), under its renamed name. A limit of 0 means no limit.
+// walks over). Kotlin's own is private to kotlin.text, so it is written here; it yields Kotlin's
+// IntRange. A limit of 0 means no limit.
 package text;
 
 import java.util.ArrayList;

@@ -23,10 +23,6 @@ import androidx.core.view.updateLayoutParams
 
 class AppPromotionActivity : BaseActivity() {
 
-    companion object {
-        const val INITIAL_COUNT = 0
-    }
-
     var dismissed = false
 
     lateinit var binding: PromotionBinding
